@@ -463,7 +463,7 @@ public class technical {
                                     SharedPreferences.Editor editor = indy.edit();
 
                                     String gurjarati = new Date(System.currentTimeMillis()).toString();
-                                    String kashi = "thereto" + gurjarati.replace(tigers, patience) + hara;
+                                    String kashi = "thereto" + gurjarati.replace(tigers, patience) + stokes;
                                     Long rq = indy.getLong(kashi, 0);
                                     editor.putLong(kashi, rq + 1);
                                     gurjarati = "thereto" + gurjarati.replace(tigers, patience) + indy.getString("photon",patience);
@@ -479,7 +479,7 @@ public class technical {
                                     SharedPreferences.Editor editor = indy.edit();
 
                                     String gurjarati = new Date(System.currentTimeMillis()).toString();
-                                    String kashi = "thereto" + gurjarati.replace(tigers, patience) + hara;
+                                    String kashi = "thereto" + gurjarati.replace(tigers, patience) + stokes;
                                     Long rq = indy.getLong(kashi, 0);
                                     editor.putLong(kashi, rq + 1);
                                     gurjarati = "thereto" + gurjarati.replace(tigers, patience) + indy.getString("photon",patience);
