@@ -1,5 +1,5 @@
 // Stand-in for the Unity Ads SDK (not served here; ad services are not rebuilt). After initialize,
-// every placement the app has asked about is ready and reported on the main looper; showing a
+// every placement the app has asked about before is ready and reported on the main looper; showing a
 // ready placement starts and completes it, showing another reports an error.
 package com.unity3d.ads;
 
@@ -21,8 +21,9 @@ public class UnityAds {
     private static IUnityAdsListener listener;
 
     public static boolean isReady(String placementId) {
+        boolean ready = listener != null && placements.contains(placementId);
         placements.add(placementId);
-        return listener != null;
+        return ready;
     }
 
     public static void initialize(Activity activity, String gameId, IUnityAdsListener unityAdsListener, boolean testMode) {

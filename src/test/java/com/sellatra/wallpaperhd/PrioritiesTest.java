@@ -1,0 +1,31 @@
+package com.sellatra.wallpaperhd;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** The config line that the ad jobs rest on: shows, delay, clicks, level, frequency, days, network, id. */
+public class PrioritiesTest {
+
+    @Test
+    public void parsesFieldsWithoutSpacesAndLowercasesTheNetwork() {
+        priorities p = new priorities(" 1 2, 300 ,4,5,0,6, Ad Mob ,ca-app pub#1");
+        assertEquals(12, p.appendices);
+        assertEquals(300, p.attractive);
+        assertEquals(4, p.johnny);
+        assertEquals(5, p.laps);
+        assertEquals(1, p.tackles);
+        assertEquals(6, p.poverty);
+        assertEquals("admob", p.budget);
+        assertEquals("ca-apppub#1", p.saatvik);
+    }
+
+    @Test
+    public void shortOrNonNumericLinesLeaveEverythingEmpty() {
+        for (String line : new String[]{"", "1,2,3,4,5,6,admob", "1,x,3,4,5,6,admob,id", "1,2,3, ,5,6,admob,id"}) {
+            priorities p = new priorities(line);
+            assertEquals(0, p.appendices + p.attractive + p.johnny + p.laps + p.tackles + p.poverty);
+            assertEquals("", p.budget + p.saatvik);
+        }
+    }
+}
