@@ -73,12 +73,11 @@ public class AdsTest extends AppTest {
     @Test
     public void dailyCapsStopTheAd() throws Exception {
         launch();
-        String day = new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "");
-        prefs().edit().putLong("celeron" + day + setting("rumsfeld"), 5).commit();
+        prefs().edit().putLong(todayKey("celeron", setting("rumsfeld")), 5).commit();
         launchWith(setting("solicitors"), line(0, setting("missouri"), "admob-capped"), "");
         assertEquals(5, today("celeron", setting("rumsfeld")));
 
-        prefs().edit().putLong("celeron" + day + setting("rumsfeld"), 0).putLong("thereto" + day + setting("rumsfeld"), 5).commit();
+        prefs().edit().putLong(todayKey("celeron", setting("rumsfeld")), 0).putLong(todayKey("thereto", setting("rumsfeld")), 5).commit();
         launchWith(setting("solicitors"), line(0, setting("missouri"), "admob-capped"), "");
         assertEquals(0, today("celeron", setting("rumsfeld")));
         assertEquals(setting("serbia"), setting("ekanath"));

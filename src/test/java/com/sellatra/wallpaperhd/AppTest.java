@@ -11,13 +11,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.google.gson.Gson;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Launches the app as its host does: through the manifest's launcher entry. */
@@ -59,9 +58,13 @@ public abstract class AppTest {
         return "5," + delay + ",5,0,1," + (Long.parseLong(setting("memphis")) + 1) + "," + network + "," + id;
     }
 
+    /** The per-day key that technical counts shows ("celeron") and clicks ("thereto") under. */
+    static String todayKey(String counter, String type) {
+        return counter + new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "") + type;
+    }
+
     long today(String counter, String type) {
-        String day = new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "");
-        return prefs().getLong(counter + day + type, 0);
+        return prefs().getLong(todayKey(counter, type), 0);
     }
 
     /** Runs posted work and lets background decodes finish. */
@@ -78,10 +81,13 @@ public abstract class AppTest {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
-    int wallpaperPixel(int position) {
+    int wallpaperId(int position) {
         String name = context().getResources().getStringArray(R.array.built)[position];
-        int id = context().getResources().getIdentifier(name, setting("decade"), context().getPackageName());
-        Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(context().getResources(), id);
+        return context().getResources().getIdentifier(name, setting("decade"), context().getPackageName());
+    }
+
+    int wallpaperPixel(int position) {
+        Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(context().getResources(), wallpaperId(position));
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 }

@@ -11,9 +11,9 @@ import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -97,8 +97,7 @@ public class ButtonsTest extends AppTest {
         activity.findViewById(R.id.discovery).performClick();
         answer(activity, PackageManager.PERMISSION_GRANTED);
 
-        int id = context().getResources().getIdentifier(context().getResources().getStringArray(R.array.built)[2], setting("decade"), context().getPackageName());
-        try (InputStream raw = context().getResources().openRawResource(id)) {
+        try (InputStream raw = context().getResources().openRawResource(wallpaperId(2))) {
             assertArrayEquals(raw.readAllBytes(), Files.readAllBytes(file.toPath()));
         }
         ContentValues values = inserted.get(0);
