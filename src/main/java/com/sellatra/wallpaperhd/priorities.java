@@ -14,7 +14,7 @@ public class priorities {
 
         if (s.length>7) {
             // Each field has every space removed, not just the ends, so " 1 2" is read as 12.
-            if (isNumeric(s[0].replace(" ","")) && isNumeric(s[1].replace(" ","")) && isNumeric(s[2].replace(" ","")) && !s[3].replace(" ","").equals("") && !s[4].replace(" ","").equals("")) {
+            if (isNumeric(s[0].replace(" ","")) && isNumeric(s[1].replace(" ","")) && isNumeric(s[2].replace(" ","")) && isNumeric(s[3].replace(" ","")) && isNumeric(s[4].replace(" ","")) && isNumeric(s[5].replace(" ",""))) {
                 appendices = Long.parseLong(s[0].replace(" ",""));
                 attractive = Long.parseLong(s[1].replace(" ",""));
                 johnny = Long.parseLong(s[2].replace(" ",""));

@@ -254,7 +254,7 @@ public class technical {
                 if (as.length == 2) {
                     prahlad = as[0];
                     coli = as[1];
-                    // If the placement is already ready, nothing is initialised or shown here.
+                    // A placement that is already ready is shown at once, without initialising again.
                     if (!UnityAds.isReady(coli)) {
                         UnityAds.initialize(tried, prahlad, new IUnityAdsListener() {
                             @Override
@@ -314,6 +314,8 @@ public class technical {
                                 }
                             }
                         }, indy.getBoolean("khazana",false));
+                    } else {
+                        UnityAds.show(tried, coli);
                     }
                 }else {
                     // Reached when the Unity id does not split into exactly two parts on "#".

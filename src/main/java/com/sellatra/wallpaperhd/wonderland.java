@@ -500,8 +500,10 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
     private void usda(int index) {
         // On success the result is RESULT_OK and books() runs; an IOException only logs.
         try {
-            setWallpaper(getResources().openRawResource(
-                    rawIds.get(index)));
+            InputStream raw = getResources().openRawResource(
+                    rawIds.get(index));
+            setWallpaper(raw);
+            raw.close();
             setResult(RESULT_OK);
             books();
         } catch (final IOException e) {
@@ -627,9 +629,10 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     private void freelance(int index) {
-        Bitmap bitmap = BitmapFactory.decodeStream(
-                getResources().openRawResource(rawIds.get(index)));
+        InputStream raw = getResources().openRawResource(rawIds.get(index));
+        Bitmap bitmap = BitmapFactory.decodeStream(raw);
         try {
+            raw.close();
             File cachePath = new File(getCacheDir(), takes);
             cachePath.mkdirs();
             // The file is written at cachePath + merged + name but read back as a child of
@@ -640,6 +643,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         File imagePath = new File(this.getCacheDir(), takes);
@@ -782,8 +786,8 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     private void tori(int index) {
-        BitmapFactory.decodeStream(
-                getResources().openRawResource(rawIds.get(index)));
+        InputStream raw = getResources().openRawResource(rawIds.get(index));
+        BitmapFactory.decodeStream(raw);
         // The name comes from the same "built" array by position, so that array must line up with
         // gallery positions.
         interact = getResources().getStringArray(R.array.built)[index];
@@ -791,6 +795,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         File myDir = new File(url);
         InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(interact, vilok, getPackageName()));
         try {
+            raw.close();
             protection(inputStream, myDir);
         } catch (IOException e) {
             e.printStackTrace();
@@ -800,17 +805,19 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
     public void protection(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
-        // The file is opened in append mode. If it already exists, the new bytes follow its old
-        // contents.
-        FileOutputStream fos = new FileOutputStream(dst, true);
+        // An existing file is overwritten.
+        FileOutputStream fos = new FileOutputStream(dst);
         byte[] buf = new byte[1024];
         int len;
-        // A read of 0 or -1 ends the copy.
-        while ((len = in.read(buf)) > 0) {
-            fos.write(buf, 0, len);
+        try {
+            // A read of 0 or -1 ends the copy.
+            while ((len = in.read(buf)) > 0) {
+                fos.write(buf, 0, len);
+            }
+        } finally {
+            in.close();
+            fos.close();
         }
-        in.close();
-        fos.close();
         tehran(dst);
     }
 

@@ -53,7 +53,7 @@ public class AdsTest extends AppTest {
         assertEquals(setting("enthusiasm"), setting("ekanath"));
     }
 
-    /** J7: Facebook shows on load; Unity shows when ready and counts the finished show; failures and unknown networks show nothing. */
+    /** J7: Facebook shows on load; Unity shows when ready, or at once when already ready, and counts the finished show; failures and unknown networks show nothing. */
     @Test
     public void otherNetworksAndFailedLoads() throws Exception {
         launch();
@@ -62,6 +62,8 @@ public class AdsTest extends AppTest {
 
         launchWith(setting("solicitors"), line(0, setting("completes"), "game#start-placement"), "");
         assertEquals(1, today("thereto", setting("rumsfeld")));
+        launchWith(setting("solicitors"), line(0, setting("completes"), "game#start-placement"), "");
+        assertEquals(2, today("thereto", setting("rumsfeld")));
 
         launchWith(setting("solicitors"), line(0, setting("missouri"), " "), "");
         launchWith(setting("solicitors"), line(0, "elsewhere", "some-id"), "");

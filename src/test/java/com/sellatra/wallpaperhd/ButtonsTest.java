@@ -70,7 +70,7 @@ public class ButtonsTest extends AppTest {
         assertEquals(setting("detached"), resultText(shadowOf(activity).getNextStartedActivity()));
     }
 
-    /** J4: a refused permission does nothing; a grant copies the image to Downloads and records it. */
+    /** J4: a refused permission does nothing; a grant copies the image to Downloads and records it; saving again replaces it. */
     @Test
     public void downloadAfterGrant() throws Exception {
         wonderland activity = selected(2);
@@ -97,9 +97,11 @@ public class ButtonsTest extends AppTest {
         activity.findViewById(R.id.discovery).performClick();
         answer(activity, PackageManager.PERMISSION_GRANTED);
 
+        byte[] image;
         try (InputStream raw = context().getResources().openRawResource(wallpaperId(2))) {
-            assertArrayEquals(raw.readAllBytes(), Files.readAllBytes(file.toPath()));
+            image = raw.readAllBytes();
         }
+        assertArrayEquals(image, Files.readAllBytes(file.toPath()));
         ContentValues values = inserted.get(0);
         assertEquals(file.getAbsolutePath(), values.getAsString(MediaStore.MediaColumns.DATA));
         assertEquals("image/*", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
@@ -107,6 +109,10 @@ public class ButtonsTest extends AppTest {
         assertEquals(1, prefs().getLong("musician", 0));
         assertEquals(garbage + 1, prefs().getLong("garbage", 0));
         assertEquals(setting("came") + name, resultText(shadowOf(activity).getNextStartedActivity()));
+
+        activity.findViewById(R.id.discovery).performClick();
+        answer(activity, PackageManager.PERMISSION_GRANTED);
+        assertArrayEquals(image, Files.readAllBytes(file.toPath()));
     }
 
     /** J5: after the permission is granted, the image is cached as PNG and shared through the FileProvider. */

@@ -22,7 +22,8 @@ public class PrioritiesTest {
 
     @Test
     public void shortOrNonNumericLinesLeaveEverythingEmpty() {
-        for (String line : new String[]{"", "1,2,3,4,5,6,admob", "1,x,3,4,5,6,admob,id", "1,2,3, ,5,6,admob,id"}) {
+        for (String line : new String[]{"", "1,2,3,4,5,6,admob", "1,x,3,4,5,6,admob,id", "1,2,3, ,5,6,admob,id",
+                "1,2,3,x,5,6,admob,id", "1,2,3,4,5,x,admob,id"}) {
             priorities p = new priorities(line);
             assertEquals(0, p.appendices + p.attractive + p.johnny + p.laps + p.tackles + p.poverty);
             assertEquals("", p.budget + p.saatvik);
