@@ -6,8 +6,8 @@ package com.sellatra.wallpaperhd;
  */
 public class priorities {
 
-    long appendices, attractive, johnny, laps, tackles, poverty;
-    String budget, saatvik;
+    long showLimit, delay, clickLimit, level, frequency, days;
+    String network, adId;
 
     public priorities(String line) {
         String[] s = line.split("[,]");
@@ -15,38 +15,38 @@ public class priorities {
         if (s.length>7) {
             // Each field has every space removed, not just the ends, so " 1 2" is read as 12.
             if (isNumeric(s[0].replace(" ","")) && isNumeric(s[1].replace(" ","")) && isNumeric(s[2].replace(" ","")) && isNumeric(s[3].replace(" ","")) && isNumeric(s[4].replace(" ","")) && isNumeric(s[5].replace(" ",""))) {
-                appendices = Long.parseLong(s[0].replace(" ",""));
-                attractive = Long.parseLong(s[1].replace(" ",""));
-                johnny = Long.parseLong(s[2].replace(" ",""));
-                laps = Long.parseLong(s[3].replace(" ",""));
-                tackles = Long.parseLong(s[4].replace(" ",""));
-                // A parsed line never keeps tackles below 1, e.g. "1,2,3,4,0,6,Abc,x" gives
-                // tackles 1 and budget "abc". The fallback branches still leave it 0.
-                if (tackles<1) {
-                    tackles = 1;
+                showLimit = Long.parseLong(s[0].replace(" ",""));
+                delay = Long.parseLong(s[1].replace(" ",""));
+                clickLimit = Long.parseLong(s[2].replace(" ",""));
+                level = Long.parseLong(s[3].replace(" ",""));
+                frequency = Long.parseLong(s[4].replace(" ",""));
+                // A parsed line never keeps frequency below 1, e.g. "1,2,3,4,0,6,Abc,x" gives
+                // frequency 1 and network "abc". The fallback branches still leave it 0.
+                if (frequency<1) {
+                    frequency = 1;
                 }
-                poverty = Long.parseLong(s[5].replace(" ",""));
-                budget = s[6].replace(" ","").toLowerCase();
-                saatvik = s[7].replace(" ","");
+                days = Long.parseLong(s[5].replace(" ",""));
+                network = s[6].replace(" ","").toLowerCase();
+                adId = s[7].replace(" ","");
             }else {
-                appendices = 0;
-                attractive = 0;
-                johnny = 0;
-                laps = 0;
-                tackles = 0;
-                poverty = 0;
-                budget = "";
-                saatvik = "";
+                showLimit = 0;
+                delay = 0;
+                clickLimit = 0;
+                level = 0;
+                frequency = 0;
+                days = 0;
+                network = "";
+                adId = "";
             }
         }else {
-            appendices = 0;
-            attractive = 0;
-            johnny = 0;
-            laps = 0;
-            tackles = 0;
-            poverty = 0;
-            budget = "";
-            saatvik = "";
+            showLimit = 0;
+            delay = 0;
+            clickLimit = 0;
+            level = 0;
+            frequency = 0;
+            days = 0;
+            network = "";
+            adId = "";
         }
     }
 

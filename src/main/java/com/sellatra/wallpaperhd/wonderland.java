@@ -444,15 +444,15 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
             // The checks run in order, and any one stops the chain: a limit reached for this key,
             // "kashyap" at 1 or more, or davies false. Only when all three pass does occult
             // decide.
-            if (technical.presenters(this, carlisle) >= priorities.appendices || technical.sheets(this, carlisle) >= priorities.johnny) {
+            if (technical.presenters(this, carlisle) >= priorities.showLimit || technical.sheets(this, carlisle) >= priorities.clickLimit) {
 
             } else if (prefs.getLong("kashyap", 0) >= 1) {
 
             } else if (prefs.getBoolean("davies", false) == false) {
 
-            } else if (technical.occult(this, carlisle, priorities.laps, priorities.tackles, priorities.poverty)) {
-                technical.debugger(priorities.budget);
-                technical.tribe(priorities.saatvik, this, priorities.attractive, carlisle);
+            } else if (technical.occult(this, carlisle, priorities.level, priorities.frequency, priorities.days)) {
+                technical.debugger(priorities.network);
+                technical.tribe(priorities.adId, this, priorities.delay, carlisle);
             }
 
 
@@ -462,7 +462,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
             priorities priorities2 = new priorities(config.ayyapan22);
             // Same gate as above, keyed by nabhomani instead of carlisle, and without the occult
             // check.
-            if (technical.presenters(this, nabhomani) >= priorities2.appendices || technical.sheets(this, nabhomani) >= priorities2.johnny) {
+            if (technical.presenters(this, nabhomani) >= priorities2.showLimit || technical.sheets(this, nabhomani) >= priorities2.clickLimit) {
 
             } else if (prefs.getLong("kashyap", 0) >= 1) {
 
@@ -470,8 +470,8 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
 
             } else {
 
-                technical.debugger(priorities2.budget);
-                technical.military(priorities2.saatvik, this, nabhomani);
+                technical.debugger(priorities2.network);
+                technical.military(priorities2.adId, this, nabhomani);
 
             }
         }
@@ -517,15 +517,15 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
             config.ayyapan22 = patience;
         }
         priorities priorities2 = new priorities(config.ayyapan22);
-        if (technical.presenters(this, nabhomani) >= priorities2.appendices || technical.sheets(this, nabhomani) >= priorities2.johnny) {
+        if (technical.presenters(this, nabhomani) >= priorities2.showLimit || technical.sheets(this, nabhomani) >= priorities2.clickLimit) {
 
         } else if (prefs.getLong("kashyap", 0) >= 1) {
 
         } else if (prefs.getBoolean("davies", false) == false) {
 
-        } else if (technical.occult(this, nabhomani, priorities2.laps, priorities2.tackles, priorities2.poverty)) {
+        } else if (technical.occult(this, nabhomani, priorities2.level, priorities2.frequency, priorities2.days)) {
             if (technical.userpic(this)) {
-                technical.lund(this, priorities2.attractive, nabhomani);
+                technical.lund(this, priorities2.delay, nabhomani);
             }
 
         }
@@ -731,7 +731,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
                     config.ayyapan22 = patience;
                 }
                 priorities priorities2 = new priorities(config.ayyapan22);
-                if (technical.presenters(this, nabhomani) >= priorities2.appendices || technical.sheets(this, nabhomani) >= priorities2.johnny) {
+                if (technical.presenters(this, nabhomani) >= priorities2.showLimit || technical.sheets(this, nabhomani) >= priorities2.clickLimit) {
 
                 } else if (prefs.getLong("kashyap", 0) >= 1) {
 
@@ -744,12 +744,12 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
 
                         } else {
                             technical.muze(this);
-                            technical.debugger(priorities2.budget);
-                            technical.military(priorities2.saatvik, this, nabhomani);
+                            technical.debugger(priorities2.network);
+                            technical.military(priorities2.adId, this, nabhomani);
                         }
                     } else {
-                        technical.debugger(priorities2.budget);
-                        technical.military(priorities2.saatvik, this, nabhomani);
+                        technical.debugger(priorities2.network);
+                        technical.military(priorities2.adId, this, nabhomani);
                     }
 
 
