@@ -7,8 +7,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 /**
- * The delay screen that technical.lund and technical.algebra start for result: shows "annex" and,
- * after "anarghya" ms, returns RESULT_OK so that the ad is shown.
+ * The delay screen that technical.showPreloaded and technical.showLoaded start for result: shows
+ * "annex" and, after "anarghya" ms, returns RESULT_OK so that the ad is shown.
  */
 public class dwarakadaas extends Activity {
 

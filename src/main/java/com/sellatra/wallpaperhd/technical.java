@@ -19,80 +19,82 @@ import com.unity3d.ads.UnityAds;
 import java.sql.Date;
 
 /**
- * Static helper that drives one of three interstitial networks. The "tribe" path (crew, erotik,
- * prahlad, coli) shows as soon as it loads. The "military" path (dragging, poetry, spain, clothes)
- * is preloaded and shown later by lund. Both paths share this static state, so a second load
- * replaces the first.
+ * Static helper that drives one of three interstitial networks. The "loadAndShow" path (admobAd,
+ * facebookAd, unityGameId, unityPlacement) shows as soon as it loads. The "preload" path
+ * (preloadedAdmobAd, preloadedFacebookAd, preloadedGameId, preloadedPlacement) is preloaded and
+ * shown later by showPreloaded. Both paths share this static state, so a second load replaces the
+ * first.
  */
 public class technical {
 
-    private static com.facebook.ads.InterstitialAd poetry = null, erotik = null;
-    public static String girlfriend, spain = "", prahlad = "", coli = "", clothes = "", stokes, sampling;
-    private static Activity tried = null, intranet = null;
-    private static Context citrus  = null, includes = null;
-    private static String executable = null, pankaj = null, eclipse = null, obsolete = null, tigers = null, leukemia = null, patience = null, prelude = null, rolex = null;
-    private static boolean headed = false;
-    private static AdRequest monica;
-    private static InterstitialAd crew = null;
-    private static int travesti = 0, rico = 0;
-    public static InterstitialAd dragging = null;
-    public static String hara;
-    private static SharedPreferences indy;
+    private static com.facebook.ads.InterstitialAd preloadedFacebookAd = null, facebookAd = null;
+    public static String shownType, preloadedGameId = "", unityGameId = "", unityPlacement = "", preloadedPlacement = "", preloadedType, loadedType;
+    private static Activity adActivity = null, showActivity = null;
+    private static Context adContext  = null, appContext = null;
+    private static String unityName = null, admobName = null, facebookName = null, obsolete = null, dash = null, network = null, empty = null, numberDefault = null, errorSuffix = null;
+    private static boolean immediate = false;
+    private static AdRequest request;
+    private static InterstitialAd admobAd = null;
+    private static int loadCount = 0, requestCode = 0;
+    public static InterstitialAd preloadedAdmobAd = null;
+    public static String adType;
+    private static SharedPreferences prefs;
 
     /**
-     * Selects the network. The lowercased value is compared for equality with eclipse, pankaj and
-     * executable, so those stored values must be lowercase to match.
+     * Selects the network. The lowercased value is compared for equality with facebookName,
+     * admobName and unityName, so those stored values must be lowercase to match.
      */
-    public static void debugger(String s) {
-        leukemia = s;
-        leukemia = leukemia.toLowerCase();
+    public static void setNetwork(String name) {
+        network = name;
+        network = network.toLowerCase();
     }
 
     /**
      * Loads the network keys and settings from the "numerical" preferences once. Missing keys
      * become "", which is non-null, so later calls skip this block.
      */
-    public static void havoc(Activity activity) {
+    public static void loadSettings(Activity activity) {
 
-        if (eclipse == null) {
-            indy = activity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
-            travesti = 0;
-            patience = "";
-            rolex = indy.getString("asbestos",patience);
-            prelude = indy.getString("vision",patience);
+        if (facebookName == null) {
+            prefs = activity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
+            loadCount = 0;
+            empty = "";
+            errorSuffix = prefs.getString("asbestos",empty);
+            numberDefault = prefs.getString("vision",empty);
 
-            eclipse = indy.getString("mahmud",patience);
-            pankaj = indy.getString("missouri",patience);
-            executable = indy.getString("completes",patience);
+            facebookName = prefs.getString("mahmud",empty);
+            admobName = prefs.getString("missouri",empty);
+            unityName = prefs.getString("completes",empty);
             // Read from "exim", falling back to the "vision" value. Whichever is used must hold an
             // integer string, or parseInt throws here outside any catch.
-            rico = Integer.parseInt(indy.getString("exim",prelude));
+            requestCode = Integer.parseInt(prefs.getString("exim",numberDefault));
             // Used to strip the dashes from java.sql.Date text (yyyy-mm-dd becomes yyyymmdd) in
-            // per-day keys. presenters, sheets and the counters need havoc to have run first.
-            tigers = "-";
+            // per-day keys. showsToday, clicksToday and the counters need loadSettings to have run
+            // first.
+            dash = "-";
         }
     }
 
     /**
-     * Returns today's count of shows recorded by lund and algebra under "celeron" + yyyymmdd +
-     * want. A new local day starts again from 0.
+     * Returns today's count of shows recorded by showPreloaded and showLoaded under "celeron" +
+     * yyyymmdd + want. A new local day starts again from 0.
      */
-    public static long presenters(Activity activity,String want) {
+    public static long showsToday(Activity activity,String want) {
 
-        String thurs = "celeron"+new Date(System.currentTimeMillis()).toString().replace(tigers,patience)+want;
-        indy = activity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
-        return indy.getLong(thurs,0);
+        String key = "celeron"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+want;
+        prefs = activity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
+        return prefs.getLong(key,0);
     }
 
     /**
      * Returns today's count stored under "thereto" keys, which the click, left-application and
      * Unity finish handlers increment.
      */
-    public static long sheets(Activity activity,String want) {
+    public static long clicksToday(Activity activity,String want) {
 
-        String thurs = "thereto"+new Date(System.currentTimeMillis()).toString().replace(tigers,patience)+want;
-        indy = activity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
-        return indy.getLong(thurs,0);
+        String key = "thereto"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+want;
+        prefs = activity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
+        return prefs.getLong(key,0);
     }
 
     /**
@@ -101,23 +103,23 @@ public class technical {
      * every freq-th call, while "noble"+type stays below days. freq must be nonzero; zero throws
      * ArithmeticException.
      */
-    public static Boolean occult(Activity tried, String type, Long level, Long freq, Long days) {
+    public static Boolean shouldShow(Activity activity, String type, Long level, Long freq, Long days) {
 
-        indy = tried.getSharedPreferences("numerical", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = indy.edit();
-        String s = "pulse"+type;
-        Long abc = indy.getLong(s,0);
-        abc = abc + 1;
-        editor.putLong(s, abc);
+        prefs = activity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        String key = "pulse"+type;
+        Long calls = prefs.getLong(key,0);
+        calls = calls + 1;
+        editor.putLong(key, calls);
         editor.apply();
 
-        indy = tried.getSharedPreferences("numerical", Context.MODE_PRIVATE);
-        Long xyz = indy.getLong("noble"+type,0);
-        // Example: level 2, freq 3 gives true at counts 3, 6, 9 (mno 0, 3, 6) and false at 4, 5,
-        // 7, 8.
-        Long mno = abc-level-1;
+        prefs = activity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
+        Long draw = prefs.getLong("noble"+type,0);
+        // Example: level 2, freq 3 gives true at counts 3, 6, 9 (sinceLevel 0, 3, 6) and false at
+        // 4, 5, 7, 8.
+        Long sinceLevel = calls-level-1;
 
-        if (abc > level && (mno % freq == 0) && xyz < days) {
+        if (calls > level && (sinceLevel % freq == 0) && draw < days) {
             return true;
         }else {
             return false;
@@ -126,59 +128,58 @@ public class technical {
 
     /**
      * Loads an interstitial that shows itself once ready. level is passed on as the delay to
-     * algebra. Any exception only logs, and shows a toast when "khazana" is true.
+     * showLoaded. Any exception only logs, and shows a toast when "khazana" is true.
      */
-    public static void tribe(String s, Activity activity, Long level, String type) {
+    public static void loadAndShow(String adId, Activity activity, Long level, String type) {
 
-        indy = activity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
         try {
-            tried = activity;
-            citrus = activity;
-            hara = type;
-            sampling = type;
-            obsolete = obsolete;
+            adActivity = activity;
+            adContext = activity;
+            adType = type;
+            loadedType = type;
 
-            // Counts load requests. userpic reports false while this is still 0.
-            travesti = travesti + 1;
+            // Counts load requests. isPreloaded reports false while this is still 0.
+            loadCount = loadCount + 1;
 
-            if (leukemia.equals(pankaj)) {
+            if (network.equals(admobName)) {
 
-                crew = new InterstitialAd(activity);
-                crew.setAdUnitId(s);
-                monica = new AdRequest.Builder().build();
-                crew.setAdListener(new AdListener(){
+                admobAd = new InterstitialAd(activity);
+                admobAd.setAdUnitId(adId);
+                request = new AdRequest.Builder().build();
+                admobAd.setAdListener(new AdListener(){
                     @Override
                     public void onAdLoaded(){
-                        if (crew != null) {
-                            // An AdMob load goes straight into algebra, which counts the show and
-                            // displays it, either after the delay screen or at once.
-                            algebra(tried,level,type);
+                        if (admobAd != null) {
+                            // An AdMob load goes straight into showLoaded, which counts the show
+                            // and displays it, either after the delay screen or at once.
+                            showLoaded(adActivity,level,type);
                         }
                     }
 
                     @Override
                     public void onAdFailedToLoad(int error){
-                        System.out.println(error+rolex);
-                        if (indy.getBoolean("khazana",false)) {
-                            Toast.makeText(citrus, error+rolex, Toast.LENGTH_LONG).show();
+                        System.out.println(error+errorSuffix);
+                        if (prefs.getBoolean("khazana",false)) {
+                            Toast.makeText(adContext, error+errorSuffix, Toast.LENGTH_LONG).show();
                         }
                     }
                     @Override
                     public void onAdLeftApplication(){
-                        SharedPreferences.Editor editor = indy.edit();
+                        SharedPreferences.Editor editor = prefs.edit();
 
                         // Each click adds 1 both to today's per-type key and to today's key for
                         // the "photon" value, so two counters move per event.
-                        String gurjarati = new Date(System.currentTimeMillis()).toString();
-                        String kashi = "thereto" + gurjarati.replace(tigers, patience) + hara;
-                        Long rq = indy.getLong(kashi, 0);
-                        editor.putLong(kashi, rq + 1);
-                        gurjarati = "thereto" + gurjarati.replace(tigers, patience) + indy.getString("photon",patience);
-                        rq = indy.getLong(gurjarati, 0);
-                        editor.putLong(gurjarati, rq + 1);
+                        String date = new Date(System.currentTimeMillis()).toString();
+                        String key = "thereto" + date.replace(dash, empty) + adType;
+                        Long count = prefs.getLong(key, 0);
+                        editor.putLong(key, count + 1);
+                        date = "thereto" + date.replace(dash, empty) + prefs.getString("photon",empty);
+                        count = prefs.getLong(date, 0);
+                        editor.putLong(date, count + 1);
                         editor.apply();
 
-                        indy = tried.getSharedPreferences("numerical", Context.MODE_PRIVATE);
+                        prefs = adActivity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
                     }
                     @Override
                     public void onAdClosed(){
@@ -189,41 +190,41 @@ public class technical {
 
                     }
                 });
-                crew.loadAd(monica);
+                admobAd.loadAd(request);
 
-            }else if (leukemia.equals(eclipse)) {
+            }else if (network.equals(facebookName)) {
 
-                erotik = new com.facebook.ads.InterstitialAd(activity,s);
-                erotik.setAdListener(new InterstitialAdListener() {
+                facebookAd = new com.facebook.ads.InterstitialAd(activity,adId);
+                facebookAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         System.out.println(adError.getErrorMessage());
-                        if (indy.getBoolean("khazana",false)) {
-                            Toast.makeText(citrus, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        if (prefs.getBoolean("khazana",false)) {
+                            Toast.makeText(adContext, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        // Facebook is shown directly on load, bypassing algebra, so no "celeron"
+                        // Facebook is shown directly on load, bypassing showLoaded, so no "celeron"
                         // show count is recorded for it.
-                        if (erotik != null) {
-                            erotik.show();
+                        if (facebookAd != null) {
+                            facebookAd.show();
                         }
                     }
                     @Override
                     public void onAdClicked(Ad ad) {
-                        SharedPreferences.Editor editor = indy.edit();
+                        SharedPreferences.Editor editor = prefs.edit();
 
-                        String gurjarati = new Date(System.currentTimeMillis()).toString();
-                        String kashi = "thereto" + gurjarati.replace(tigers, patience) + hara;
-                        Long rq = indy.getLong(kashi, 0);
-                        editor.putLong(kashi, rq + 1);
-                        gurjarati = "thereto" + gurjarati.replace(tigers, patience) + indy.getString("photon",patience);
-                        rq = indy.getLong(gurjarati, 0);
-                        editor.putLong(gurjarati, rq + 1);
+                        String date = new Date(System.currentTimeMillis()).toString();
+                        String key = "thereto" + date.replace(dash, empty) + adType;
+                        Long count = prefs.getLong(key, 0);
+                        editor.putLong(key, count + 1);
+                        date = "thereto" + date.replace(dash, empty) + prefs.getString("photon",empty);
+                        count = prefs.getLong(date, 0);
+                        editor.putLong(date, count + 1);
                         editor.apply();
 
-                        indy = tried.getSharedPreferences("numerical", Context.MODE_PRIVATE);
+                        prefs = adActivity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -242,27 +243,28 @@ public class technical {
                     }
                 });
 
-                erotik.loadAd();
+                facebookAd.loadAd();
 
-            } else if (leukemia.equals(executable)) {
+            } else if (network.equals(unityName)) {
 
                 // Unity ad id is given as "gameId#placementId"
-                String[] as = s.split("#");
+                String[] ids = adId.split("#");
                 // Cleared first so a malformed id leaves no stale game or placement id behind.
-                prahlad = "";
-                coli = "";
-                if (as.length == 2) {
-                    prahlad = as[0];
-                    coli = as[1];
-                    // A placement that is already ready is shown at once, without initialising again.
-                    if (!UnityAds.isReady(coli)) {
-                        UnityAds.initialize(tried, prahlad, new IUnityAdsListener() {
+                unityGameId = "";
+                unityPlacement = "";
+                if (ids.length == 2) {
+                    unityGameId = ids[0];
+                    unityPlacement = ids[1];
+                    // A placement that is already ready is shown at once, without initialising
+                    // again.
+                    if (!UnityAds.isReady(unityPlacement)) {
+                        UnityAds.initialize(adActivity, unityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String ad) {
                                 // Only the requested placement is shown; readiness of other
                                 // placements is ignored.
-                                if (ad.equals(coli)) {
-                                    UnityAds.show(tried, coli);
+                                if (ad.equals(unityPlacement)) {
+                                    UnityAds.show(adActivity, unityPlacement);
                                 }
                             }
 
@@ -276,108 +278,107 @@ public class technical {
                                 // COMPLETED and ERROR both count as a "thereto" event; SKIPPED
                                 // records nothing.
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
-                                    SharedPreferences.Editor editor = indy.edit();
+                                    SharedPreferences.Editor editor = prefs.edit();
 
-                                    String gurjarati = new Date(System.currentTimeMillis()).toString();
-                                    String kashi = "thereto" + gurjarati.replace(tigers, patience) + hara;
-                                    Long rq = indy.getLong(kashi, 0);
-                                    editor.putLong(kashi, rq + 1);
-                                    gurjarati = "thereto" + gurjarati.replace(tigers, patience) + indy.getString("photon",patience);
-                                    rq = indy.getLong(gurjarati, 0);
-                                    editor.putLong(gurjarati, rq + 1);
+                                    String date = new Date(System.currentTimeMillis()).toString();
+                                    String key = "thereto" + date.replace(dash, empty) + adType;
+                                    Long count = prefs.getLong(key, 0);
+                                    editor.putLong(key, count + 1);
+                                    date = "thereto" + date.replace(dash, empty) + prefs.getString("photon",empty);
+                                    count = prefs.getLong(date, 0);
+                                    editor.putLong(date, count + 1);
                                     editor.apply();
 
-                                    indy = tried.getSharedPreferences("numerical", Context.MODE_PRIVATE);
+                                    prefs = adActivity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
 
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
-                                    SharedPreferences.Editor editor = indy.edit();
+                                    SharedPreferences.Editor editor = prefs.edit();
 
-                                    String gurjarati = new Date(System.currentTimeMillis()).toString();
-                                    String kashi = "thereto" + gurjarati.replace(tigers, patience) + hara;
-                                    Long rq = indy.getLong(kashi, 0);
-                                    editor.putLong(kashi, rq + 1);
-                                    gurjarati = "thereto" + gurjarati.replace(tigers, patience) + indy.getString("photon",patience);
-                                    rq = indy.getLong(gurjarati, 0);
-                                    editor.putLong(gurjarati, rq + 1);
+                                    String date = new Date(System.currentTimeMillis()).toString();
+                                    String key = "thereto" + date.replace(dash, empty) + adType;
+                                    Long count = prefs.getLong(key, 0);
+                                    editor.putLong(key, count + 1);
+                                    date = "thereto" + date.replace(dash, empty) + prefs.getString("photon",empty);
+                                    count = prefs.getLong(date, 0);
+                                    editor.putLong(date, count + 1);
                                     editor.apply();
 
-                                    indy = tried.getSharedPreferences("numerical", Context.MODE_PRIVATE);
+                                    prefs = adActivity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
                                 }
                             }
 
                             @Override
                             public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
                                 System.out.println(s);
-                                if (indy.getBoolean("khazana",false)) {
-                                    Toast.makeText(citrus, s, Toast.LENGTH_LONG).show();
+                                if (prefs.getBoolean("khazana",false)) {
+                                    Toast.makeText(adContext, s, Toast.LENGTH_LONG).show();
                                 }
                             }
-                        }, indy.getBoolean("khazana",false));
+                        }, prefs.getBoolean("khazana",false));
                     } else {
-                        UnityAds.show(tried, coli);
+                        UnityAds.show(adActivity, unityPlacement);
                     }
                 }else {
                     // Reached when the Unity id does not split into exactly two parts on "#".
-                    if (indy.getBoolean("khazana",false)) {
-                        Toast.makeText(citrus, indy.getString("theories",patience), Toast.LENGTH_LONG).show();
+                    if (prefs.getBoolean("khazana",false)) {
+                        Toast.makeText(adContext, prefs.getString("theories",empty), Toast.LENGTH_LONG).show();
                     }
                 }
             }
         }catch(Exception e){
-            // A null leukemia (debugger never called) fails its equals calls and lands here.
+            // A null network (setNetwork never called) fails its equals calls and lands here.
             System.out.println(e.getMessage());
-            if (indy.getBoolean("khazana",false)) {
-                Toast.makeText(citrus, e.getMessage(), Toast.LENGTH_LONG).show();
+            if (prefs.getBoolean("khazana",false)) {
+                Toast.makeText(adContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
 
     }
 
     /**
-     * Preloads the interstitial that lund shows later. Nothing is displayed on load.
+     * Preloads the interstitial that showPreloaded shows later. Nothing is displayed on load.
      */
-    public static void military(String s,Activity activity,String type) {
+    public static void preload(String adId,Activity activity,String type) {
 
-        indy = activity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
         try {
-            tried = activity;
-            citrus = activity;
-            obsolete = obsolete;
-            stokes = type;
-            sampling = type;
-            travesti = travesti + 1;
-            if (leukemia.equals(pankaj)) {
-                dragging = new InterstitialAd(activity);
-                dragging.setAdUnitId(s);
-                monica = new AdRequest.Builder().build();
-                dragging.setAdListener(new AdListener(){
-                    // Left empty on purpose: readiness is polled through userpic instead.
+            adActivity = activity;
+            adContext = activity;
+            preloadedType = type;
+            loadedType = type;
+            loadCount = loadCount + 1;
+            if (network.equals(admobName)) {
+                preloadedAdmobAd = new InterstitialAd(activity);
+                preloadedAdmobAd.setAdUnitId(adId);
+                request = new AdRequest.Builder().build();
+                preloadedAdmobAd.setAdListener(new AdListener(){
+                    // Left empty on purpose: readiness is polled through isPreloaded instead.
                     @Override
                     public void onAdLoaded(){
                     }
 
                     @Override
                     public void onAdFailedToLoad(int error){
-                        Log.e("bomb",error+rolex);
-                        if (indy.getBoolean("khazana",false)) {
-                            Toast.makeText(citrus, error+rolex, Toast.LENGTH_LONG).show();
+                        Log.e("bomb",error+errorSuffix);
+                        if (prefs.getBoolean("khazana",false)) {
+                            Toast.makeText(adContext, error+errorSuffix, Toast.LENGTH_LONG).show();
                         }
                     }
                     @Override
                     public void onAdLeftApplication(){
 
-                        SharedPreferences.Editor editor = indy.edit();
+                        SharedPreferences.Editor editor = prefs.edit();
 
-                        String gurjarati = new Date(System.currentTimeMillis()).toString();
-                        String kashi = "thereto" + gurjarati.replace(tigers, patience) + stokes;
-                        Long rq = indy.getLong(kashi, 0);
-                        editor.putLong(kashi, rq + 1);
-                        gurjarati = "thereto" + gurjarati.replace(tigers, patience) + indy.getString("photon",patience);
-                        rq = indy.getLong(gurjarati, 0);
-                        editor.putLong(gurjarati, rq + 1);
+                        String date = new Date(System.currentTimeMillis()).toString();
+                        String key = "thereto" + date.replace(dash, empty) + preloadedType;
+                        Long count = prefs.getLong(key, 0);
+                        editor.putLong(key, count + 1);
+                        date = "thereto" + date.replace(dash, empty) + prefs.getString("photon",empty);
+                        count = prefs.getLong(date, 0);
+                        editor.putLong(date, count + 1);
                         editor.apply();
-                        indy = tried.getSharedPreferences("numerical", Context.MODE_PRIVATE);
+                        prefs = adActivity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
                     }
                     @Override
                     public void onAdClosed(){
@@ -388,16 +389,16 @@ public class technical {
 
                     }
                 });
-                dragging.loadAd(monica);
-            }else if (leukemia.equals(eclipse)) {
+                preloadedAdmobAd.loadAd(request);
+            }else if (network.equals(facebookName)) {
 
-                poetry = new com.facebook.ads.InterstitialAd(activity,s);
-                poetry.setAdListener(new InterstitialAdListener() {
+                preloadedFacebookAd = new com.facebook.ads.InterstitialAd(activity,adId);
+                preloadedFacebookAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        Log.e("bomb",adError.getErrorMessage()+rolex);
-                        if (indy.getBoolean("khazana",false)) {
-                            Toast.makeText(citrus, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        Log.e("bomb",adError.getErrorMessage()+errorSuffix);
+                        if (prefs.getBoolean("khazana",false)) {
+                            Toast.makeText(adContext, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
                     @Override
@@ -408,18 +409,18 @@ public class technical {
                     @Override
                     public void onAdClicked(Ad ad) {
 
-                        SharedPreferences.Editor editor = indy.edit();
+                        SharedPreferences.Editor editor = prefs.edit();
 
-                        String gurjarati = new Date(System.currentTimeMillis()).toString();
-                        String kashi = "thereto" + gurjarati.replace(tigers, patience) + stokes;
-                        Long rq = indy.getLong(kashi, 0);
-                        editor.putLong(kashi, rq + 1);
-                        gurjarati = "thereto" + gurjarati.replace(tigers, patience) + indy.getString("photon",patience);
-                        rq = indy.getLong(gurjarati, 0);
-                        editor.putLong(gurjarati, rq + 1);
+                        String date = new Date(System.currentTimeMillis()).toString();
+                        String key = "thereto" + date.replace(dash, empty) + preloadedType;
+                        Long count = prefs.getLong(key, 0);
+                        editor.putLong(key, count + 1);
+                        date = "thereto" + date.replace(dash, empty) + prefs.getString("photon",empty);
+                        count = prefs.getLong(date, 0);
+                        editor.putLong(date, count + 1);
                         editor.apply();
 
-                        indy = tried.getSharedPreferences("numerical", Context.MODE_PRIVATE);
+                        prefs = adActivity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -437,19 +438,19 @@ public class technical {
 
                     }
                 });
-                poetry.loadAd();
-            }else if (leukemia.equals(executable)) {
+                preloadedFacebookAd.loadAd();
+            }else if (network.equals(unityName)) {
 
-                String[] as = s.split("#");
-                spain = "";
-                clothes = "";
-                if (as.length == 2) {
-                    spain = as[0];
-                    clothes = as[1];
-                    if (!UnityAds.isReady(clothes)) {
-                        UnityAds.initialize(tried, spain, new IUnityAdsListener() {
-                            // Readiness is ignored here; the placement is shown later by pools via
-                            // clothes.
+                String[] ids = adId.split("#");
+                preloadedGameId = "";
+                preloadedPlacement = "";
+                if (ids.length == 2) {
+                    preloadedGameId = ids[0];
+                    preloadedPlacement = ids[1];
+                    if (!UnityAds.isReady(preloadedPlacement)) {
+                        UnityAds.initialize(adActivity, preloadedGameId, new IUnityAdsListener() {
+                            // Readiness is ignored here; the placement is shown later by showAd via
+                            // preloadedPlacement.
                             @Override
                             public void onUnityAdsReady(String s) {
                             }
@@ -462,219 +463,220 @@ public class technical {
                             @Override
                             public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
-                                    SharedPreferences.Editor editor = indy.edit();
+                                    SharedPreferences.Editor editor = prefs.edit();
 
-                                    String gurjarati = new Date(System.currentTimeMillis()).toString();
-                                    String kashi = "thereto" + gurjarati.replace(tigers, patience) + stokes;
-                                    Long rq = indy.getLong(kashi, 0);
-                                    editor.putLong(kashi, rq + 1);
-                                    gurjarati = "thereto" + gurjarati.replace(tigers, patience) + indy.getString("photon",patience);
-                                    rq = indy.getLong(gurjarati, 0);
-                                    editor.putLong(gurjarati, rq + 1);
+                                    String date = new Date(System.currentTimeMillis()).toString();
+                                    String key = "thereto" + date.replace(dash, empty) + preloadedType;
+                                    Long count = prefs.getLong(key, 0);
+                                    editor.putLong(key, count + 1);
+                                    date = "thereto" + date.replace(dash, empty) + prefs.getString("photon",empty);
+                                    count = prefs.getLong(date, 0);
+                                    editor.putLong(date, count + 1);
                                     editor.apply();
 
-                                    indy = tried.getSharedPreferences("numerical", Context.MODE_PRIVATE);
+                                    prefs = adActivity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
 
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
 
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
-                                    SharedPreferences.Editor editor = indy.edit();
+                                    SharedPreferences.Editor editor = prefs.edit();
 
-                                    String gurjarati = new Date(System.currentTimeMillis()).toString();
-                                    String kashi = "thereto" + gurjarati.replace(tigers, patience) + stokes;
-                                    Long rq = indy.getLong(kashi, 0);
-                                    editor.putLong(kashi, rq + 1);
-                                    gurjarati = "thereto" + gurjarati.replace(tigers, patience) + indy.getString("photon",patience);
-                                    rq = indy.getLong(gurjarati, 0);
-                                    editor.putLong(gurjarati, rq + 1);
+                                    String date = new Date(System.currentTimeMillis()).toString();
+                                    String key = "thereto" + date.replace(dash, empty) + preloadedType;
+                                    Long count = prefs.getLong(key, 0);
+                                    editor.putLong(key, count + 1);
+                                    date = "thereto" + date.replace(dash, empty) + prefs.getString("photon",empty);
+                                    count = prefs.getLong(date, 0);
+                                    editor.putLong(date, count + 1);
                                     editor.apply();
 
-                                    indy = tried.getSharedPreferences("numerical", Context.MODE_PRIVATE);
+                                    prefs = adActivity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
                                 }
                             }
 
                             @Override
                             public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
                                 System.out.println(s);
-                                if (indy.getBoolean("khazana",false)) {
-                                    Toast.makeText(citrus, s, Toast.LENGTH_LONG).show();
+                                if (prefs.getBoolean("khazana",false)) {
+                                    Toast.makeText(adContext, s, Toast.LENGTH_LONG).show();
                                 }
                             }
-                        }, indy.getBoolean("khazana",false));
+                        }, prefs.getBoolean("khazana",false));
                     }
                 }
             }else {
                 // An unknown network value only produces the "theories" toast, and only when
                 // "khazana" is true.
-                if (indy.getBoolean("khazana",false)) {
-                    Toast.makeText(citrus, citrus.getSharedPreferences("numerical", Context.MODE_PRIVATE).getString("theories",patience), Toast.LENGTH_LONG).show();
+                if (prefs.getBoolean("khazana",false)) {
+                    Toast.makeText(adContext, adContext.getSharedPreferences("numerical", Context.MODE_PRIVATE).getString("theories",empty), Toast.LENGTH_LONG).show();
                 }
             }
         }catch(Exception e){
             System.out.println(e.getMessage());
-            Log.e("bomb",e.getMessage()+rolex);
-            if (indy.getBoolean("khazana",false)) {
-                Toast.makeText(citrus, e.getMessage(), Toast.LENGTH_LONG).show();
+            Log.e("bomb",e.getMessage()+errorSuffix);
+            if (prefs.getBoolean("khazana",false)) {
+                Toast.makeText(adContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
 
     }
 
     /**
-     * Reports whether the military ad can be shown now. It needs a prior load, and the caller must
+     * Reports whether the preloaded ad can be shown now. It needs a prior load, and the caller must
      * be the same activity class that loaded it.
      */
-    public static boolean userpic(Activity activity) {
+    public static boolean isPreloaded(Activity activity) {
 
-        if (tried == null) {
+        if (adActivity == null) {
             return false;
         }else if (activity == null) {
             return false;
         }
-        indy = activity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
 
         // The comparison uses class names, so a different instance of the same activity class
         // still passes.
-        if (tried.getLocalClassName().equals(activity.getLocalClassName()) == false) {
+        if (adActivity.getLocalClassName().equals(activity.getLocalClassName()) == false) {
             return false;
         }
         try {
-            if (travesti == 0) {
+            if (loadCount == 0) {
                 return false;
             }
-            if (leukemia.equals(pankaj)) {
-                if (dragging == null) {
+            if (network.equals(admobName)) {
+                if (preloadedAdmobAd == null) {
                     return false;
                 }else {
-                    return dragging.isLoaded();
+                    return preloadedAdmobAd.isLoaded();
                 }
-            }else if (leukemia.equals(eclipse)) {
-                if (poetry == null) {
+            }else if (network.equals(facebookName)) {
+                if (preloadedFacebookAd == null) {
                     return false;
                 }else {
-                    return poetry.isAdLoaded();
+                    return preloadedFacebookAd.isAdLoaded();
                 }
-            }else if (leukemia.equals(executable)) {
-                // As a side effect, this clears the tribe path's Unity ids, so a later headed
-                // pools call passes an empty placement.
-                prahlad = "";
-                coli = "";
-                return UnityAds.isReady(clothes);
+            }else if (network.equals(unityName)) {
+                // As a side effect, this clears the loadAndShow path's Unity ids, so a later
+                // immediate showAd call passes an empty placement.
+                unityGameId = "";
+                unityPlacement = "";
+                return UnityAds.isReady(preloadedPlacement);
             } else {
-                if (indy.getBoolean("khazana",false)) {
-                    Toast.makeText(includes, indy.getString("theories",patience), Toast.LENGTH_LONG).show();
+                if (prefs.getBoolean("khazana",false)) {
+                    Toast.makeText(appContext, prefs.getString("theories",empty), Toast.LENGTH_LONG).show();
                 }
                 return false;
             }
         }catch(Exception e){
-            Log.e("bomb",e.getMessage()+rolex);
-            if (indy.getBoolean("khazana",false)) {
-                Toast.makeText(includes, e.getMessage(), Toast.LENGTH_LONG).show();
+            Log.e("bomb",e.getMessage()+errorSuffix);
+            if (prefs.getBoolean("khazana",false)) {
+                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
             return false;
         }
     }
 
     /**
-     * Shows the preloaded military ad. headed is set false so pools picks dragging, poetry or
-     * clothes. A null tried fails in the catch.
+     * Shows the preloaded ad. immediate is set false so showAd picks preloadedAdmobAd,
+     * preloadedFacebookAd or preloadedPlacement. A null adActivity fails in the catch.
      */
-    public static void lund(Activity activity,long delay,String type) {
+    public static void showPreloaded(Activity activity,long delay,String type) {
 
-        indy = activity.getSharedPreferences("numerical",Context.MODE_PRIVATE);
-        headed = false;
+        prefs = activity.getSharedPreferences("numerical",Context.MODE_PRIVATE);
+        immediate = false;
 
         try {
-            intranet = activity;
+            showActivity = activity;
 
-            includes = activity.getApplicationContext();
+            appContext = activity.getApplicationContext();
             // Refuses to show from an activity class other than the one that loaded the ad,
             // showing the "deductions" toast instead.
-            if (tried.getLocalClassName().equals(intranet.getLocalClassName()) == false) {
-                if (indy.getBoolean("khazana",false)) {
-                    Toast.makeText(includes, indy.getString("deductions",patience), Toast.LENGTH_LONG).show();
+            if (adActivity.getLocalClassName().equals(showActivity.getLocalClassName()) == false) {
+                if (prefs.getBoolean("khazana",false)) {
+                    Toast.makeText(appContext, prefs.getString("deductions",empty), Toast.LENGTH_LONG).show();
                 }
                 return;
             }
 
-            girlfriend = type;
+            shownType = type;
 
-            SharedPreferences.Editor editor = indy.edit();
+            SharedPreferences.Editor editor = prefs.edit();
 
             // The show is counted before it happens, so a later failing show still counts for
             // today.
-            String gurjarati = new Date(System.currentTimeMillis()).toString();
-            String kashi = "celeron"+gurjarati.replace(tigers,patience)+type;
-            Long rq = indy.getLong(kashi,0);
-            editor.putLong(kashi,rq+1);
-            gurjarati = "celeron"+gurjarati.replace(tigers,patience)+indy.getString("photon",patience);
-            rq = indy.getLong(gurjarati,0);
-            editor.putLong(gurjarati,rq+1);
+            String date = new Date(System.currentTimeMillis()).toString();
+            String key = "celeron"+date.replace(dash,empty)+type;
+            Long count = prefs.getLong(key,0);
+            editor.putLong(key,count+1);
+            date = "celeron"+date.replace(dash,empty)+prefs.getString("photon",empty);
+            count = prefs.getLong(date,0);
+            editor.putLong(date,count+1);
             editor.apply();
 
-            indy = activity.getSharedPreferences("numerical",Context.MODE_PRIVATE);
+            prefs = activity.getSharedPreferences("numerical",Context.MODE_PRIVATE);
 
-            // A nonzero delay shows the dwarakadaas screen first. The ad then waits for lesbos to
-            // receive request code rico with RESULT_OK.
+            // A nonzero delay shows the dwarakadaas screen first. The ad then waits for
+            // onActivityResult to receive request code requestCode with RESULT_OK.
             if (delay != 0) {
-                Intent intent = new Intent(includes,dwarakadaas.class);
+                Intent intent = new Intent(appContext,dwarakadaas.class);
                 intent.putExtra("anarghya",delay);
-                intent.putExtra("annex",indy.getString("annex",patience));
-                intranet.startActivityForResult(intent,rico);
+                intent.putExtra("annex",prefs.getString("annex",empty));
+                showActivity.startActivityForResult(intent,requestCode);
             }else {
-                pools();
+                showAd();
             }
 
         }catch(Exception e){
-            Log.e("bomb",e.getMessage()+rolex);
-            if (indy.getBoolean("khazana",false)) {
-                Toast.makeText(includes, e.getMessage(), Toast.LENGTH_LONG).show();
+            Log.e("bomb",e.getMessage()+errorSuffix);
+            if (prefs.getBoolean("khazana",false)) {
+                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
 
     /**
-     * Counterpart of lund for the tribe ad. headed is set true so pools picks crew, erotik or
-     * coli. The screen is started from tried and citrus as set by tribe, not from activity.
+     * Counterpart of showPreloaded for the loadAndShow ad. immediate is set true so showAd picks
+     * admobAd, facebookAd or unityPlacement. The screen is started from adActivity and adContext as
+     * set by loadAndShow, not from activity.
      */
-    public static void algebra(Activity activity,long delay,String type) {
+    public static void showLoaded(Activity activity,long delay,String type) {
 
-        indy = activity.getSharedPreferences("numerical",Context.MODE_PRIVATE);
-        headed = true;
+        prefs = activity.getSharedPreferences("numerical",Context.MODE_PRIVATE);
+        immediate = true;
         try {
 
-            girlfriend = type;
+            shownType = type;
 
-            SharedPreferences.Editor editor = indy.edit();
+            SharedPreferences.Editor editor = prefs.edit();
 
-            String gurjarati = new Date(System.currentTimeMillis()).toString();
-            String kashi = "celeron"+gurjarati.replace(tigers,patience)+type;
-            Long rq = indy.getLong(kashi,0);
-            editor.putLong(kashi,rq+1);
-            gurjarati = "celeron"+gurjarati.replace(tigers,patience)+indy.getString("photon",patience);
-            rq = indy.getLong(gurjarati,0);
-            editor.putLong(gurjarati,rq+1);
+            String date = new Date(System.currentTimeMillis()).toString();
+            String key = "celeron"+date.replace(dash,empty)+type;
+            Long count = prefs.getLong(key,0);
+            editor.putLong(key,count+1);
+            date = "celeron"+date.replace(dash,empty)+prefs.getString("photon",empty);
+            count = prefs.getLong(date,0);
+            editor.putLong(date,count+1);
             editor.apply();
 
-            indy = activity.getSharedPreferences("numerical",Context.MODE_PRIVATE);
+            prefs = activity.getSharedPreferences("numerical",Context.MODE_PRIVATE);
 
             if (delay != 0) {
 
-                // Only this delay path writes "partially" into "ekanath"; pools later overwrites
+                // Only this delay path writes "partially" into "ekanath"; showAd later overwrites
                 // it with "enthusiasm" before showing.
-                indy.edit().putString("ekanath",indy.getString("partially",patience)).apply();
+                prefs.edit().putString("ekanath",prefs.getString("partially",empty)).apply();
 
-                Intent intent = new Intent(citrus,dwarakadaas.class);
+                Intent intent = new Intent(adContext,dwarakadaas.class);
                 intent.putExtra("anarghya",delay);
-                intent.putExtra("annex",indy.getString("annex",patience));
-                tried.startActivityForResult(intent,rico);
+                intent.putExtra("annex",prefs.getString("annex",empty));
+                adActivity.startActivityForResult(intent,requestCode);
             }else {
-                pools();
+                showAd();
             }
 
         }catch(Exception e){
-            if (indy.getBoolean("khazana",false)) {
-                Toast.makeText(citrus, e.getMessage(), Toast.LENGTH_LONG).show();
+            if (prefs.getBoolean("khazana",false)) {
+                Toast.makeText(adContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -683,38 +685,38 @@ public class technical {
      * Releases the ads of the current network. AdMob references are only dropped, Facebook ones
      * are destroyed but kept referenced, and Unity needs nothing.
      */
-    public static void muze(Activity activity) {
+    public static void release(Activity activity) {
 
         try {
-            if (leukemia != null) {
+            if (network != null) {
 
-                if (leukemia.equals(pankaj)) {
+                if (network.equals(admobName)) {
 
-                    if (dragging != null) {
-                        dragging = null;
+                    if (preloadedAdmobAd != null) {
+                        preloadedAdmobAd = null;
                     }
-                    if (crew != null) {
-                        crew = null;
+                    if (admobAd != null) {
+                        admobAd = null;
                     }
-                } else if (leukemia.equals(eclipse)) {
-                    if (poetry != null) {
-                        poetry.destroy();
+                } else if (network.equals(facebookName)) {
+                    if (preloadedFacebookAd != null) {
+                        preloadedFacebookAd.destroy();
                     }
-                    if (erotik != null) {
-                        erotik.destroy();
+                    if (facebookAd != null) {
+                        facebookAd.destroy();
                     }
 
-                } else if (leukemia.equals(executable)) {
+                } else if (network.equals(unityName)) {
 
                 }else {
-                    if (indy.getBoolean("khazana",false)) {
-                        Toast.makeText(activity, indy.getString("theories",patience), Toast.LENGTH_LONG).show();
+                    if (prefs.getBoolean("khazana",false)) {
+                        Toast.makeText(activity, prefs.getString("theories",empty), Toast.LENGTH_LONG).show();
                     }
                 }
             }
         }catch(Exception e){
             Log.e("bomb",e.getMessage());
-            if (indy.getBoolean("khazana",false)) {
+            if (prefs.getBoolean("khazana",false)) {
                 Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
@@ -724,70 +726,70 @@ public class technical {
      * Must be forwarded from the activity's onActivityResult. Any other request code, or a result
      * other than RESULT_OK, shows no ad.
      */
-    static void lesbos(int requestCode,int resultCode, Intent data) {
+    static void onActivityResult(int requestCode,int resultCode, Intent data) {
 
-        if (requestCode == rico) {
+        if (requestCode == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                pools();
+                showAd();
             }
         }
     }
 
     // Shows the prepared interstitial of the active ad network
-    static void pools() {
+    static void showAd() {
         try {
 
             // Written to "ekanath" just before each show, and only when a show is attempted.
-            String ab = indy.getString("enthusiasm",patience);
+            String mark = prefs.getString("enthusiasm",empty);
 
-            if (leukemia.equals(pankaj)) {
-                // headed was set by the last lund or algebra call and selects which of the two
-                // loaded ads is shown.
-                if (headed) {
+            if (network.equals(admobName)) {
+                // immediate was set by the last showPreloaded or showLoaded call and selects which
+                // of the two loaded ads is shown.
+                if (immediate) {
 
-                    if (crew != null) {
-                        indy.edit().putString("ekanath",ab).apply();
-                        crew.show();
+                    if (admobAd != null) {
+                        prefs.edit().putString("ekanath",mark).apply();
+                        admobAd.show();
                     }
                 } else {
 
-                    if (dragging != null) {
-                        indy.edit().putString("ekanath",ab).apply();
-                        dragging.show();
+                    if (preloadedAdmobAd != null) {
+                        prefs.edit().putString("ekanath",mark).apply();
+                        preloadedAdmobAd.show();
                     }
                 }
-            }else if (leukemia.equals(eclipse)) {
-                if (headed) {
-                    if (erotik != null) {
-                        indy.edit().putString("ekanath",ab).apply();
-                        erotik.show();
+            }else if (network.equals(facebookName)) {
+                if (immediate) {
+                    if (facebookAd != null) {
+                        prefs.edit().putString("ekanath",mark).apply();
+                        facebookAd.show();
                     }
                 }
                 else {
-                    if (poetry != null) {
-                        indy.edit().putString("ekanath",ab).apply();
-                        poetry.show();
+                    if (preloadedFacebookAd != null) {
+                        prefs.edit().putString("ekanath",mark).apply();
+                        preloadedFacebookAd.show();
                     }
                 }
-            } else if (leukemia.equals(executable)) {
-                if (headed) {
-                    indy.edit().putString("ekanath",ab).apply();
+            } else if (network.equals(unityName)) {
+                if (immediate) {
+                    prefs.edit().putString("ekanath",mark).apply();
                     // Unity placements are shown without a readiness check here, unlike the AdMob
                     // and Facebook null checks.
-                    UnityAds.show(tried,coli);
+                    UnityAds.show(adActivity,unityPlacement);
                 } else {
-                    indy.edit().putString("ekanath",ab).apply();
-                    UnityAds.show(tried,clothes);
+                    prefs.edit().putString("ekanath",mark).apply();
+                    UnityAds.show(adActivity,preloadedPlacement);
                 }
             }else {
-                if (indy.getBoolean("khazana",false)) {
-                    Toast.makeText(includes, indy.getString("theories",patience), Toast.LENGTH_LONG).show();
+                if (prefs.getBoolean("khazana",false)) {
+                    Toast.makeText(appContext, prefs.getString("theories",empty), Toast.LENGTH_LONG).show();
                 }
             }
         }catch(Exception e){
             Log.e("bomb",e.getMessage());
-            if (indy.getBoolean("khazana",false)) {
-                Toast.makeText(includes, e.getMessage(), Toast.LENGTH_LONG).show();
+            if (prefs.getBoolean("khazana",false)) {
+                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

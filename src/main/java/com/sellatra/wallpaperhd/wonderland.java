@@ -97,12 +97,12 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
     String warrior;
     String typedef;
     String takes; //Images Folder Name
-    String patience; // none
+    String empty; // none
     String mannan;
     String enclosed;
     String lexicon;
     String families;
-    String prelude;
+    String numberDefault;
     String tread;
     String adequately;
     String wacky;
@@ -116,7 +116,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
     String rope;
     String seasoned;
     String estimating;
-    String rolex;
+    String errorSuffix;
     String netscape; //Share Text Info
     String watches;
     int viewCount = 0;
@@ -134,49 +134,49 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         // the raw resource it loads.
         remote();
 
-        patience = "";
-        prelude = prefs.getString("vision", patience);
-        tread = prefs.getString("region", patience);
-        adequately = prefs.getString("dolce", patience);
-        wacky = prefs.getString("swapnil", patience);
-        stew = prefs.getString("scottsdale", patience);
-        converter = prefs.getString("serbia", patience);
-        carlisle = prefs.getString("rumsfeld", patience);
-        nabhomani = prefs.getString("study", patience);
-        franklin = prefs.getString("enable", patience);
-        casserole = prefs.getString("naresh", patience);
-        rope = prefs.getString("integrates", patience);
-        seasoned = prefs.getString("hottest", patience);
-        challenge = prefs.getString("yuan", patience);
-        asshole = prefs.getString("monastery", patience);
-        exercises = prefs.getString("indukanta", patience);
-        warrior = prefs.getString("enthusiasm", patience);
-        typedef = prefs.getString("partially", patience);
-        mannan = prefs.getString("despite", patience);
-        sudhakar = prefs.getString("solicitors", patience);
-        rolex = prefs.getString("asbestos", patience);
-        naabhi = prefs.getString("vlan", patience);
-        takes = prefs.getString("footage", patience);
-        rebounds = prefs.getString("litres", patience);
-        purdue = prefs.getString("searching", patience);
-        estimating = prefs.getString("niue", patience);
-        merged = prefs.getString("superb", patience);
-        marine = prefs.getString("shashanka", patience);
-        stephens = prefs.getString("jyotiranjan", patience);
-        enclosed = prefs.getString("asian", patience);
-        families = prefs.getString("godfather", patience);
-        lexicon = prefs.getString("cloudy", patience);
-        tread = prefs.getString("region", patience);
-        watches = prefs.getString("crush", patience);
-        vilok = prefs.getString("decade", patience);
-        netscape = prefs.getString("audience", patience);
+        empty = "";
+        numberDefault = prefs.getString("vision", empty);
+        tread = prefs.getString("region", empty);
+        adequately = prefs.getString("dolce", empty);
+        wacky = prefs.getString("swapnil", empty);
+        stew = prefs.getString("scottsdale", empty);
+        converter = prefs.getString("serbia", empty);
+        carlisle = prefs.getString("rumsfeld", empty);
+        nabhomani = prefs.getString("study", empty);
+        franklin = prefs.getString("enable", empty);
+        casserole = prefs.getString("naresh", empty);
+        rope = prefs.getString("integrates", empty);
+        seasoned = prefs.getString("hottest", empty);
+        challenge = prefs.getString("yuan", empty);
+        asshole = prefs.getString("monastery", empty);
+        exercises = prefs.getString("indukanta", empty);
+        warrior = prefs.getString("enthusiasm", empty);
+        typedef = prefs.getString("partially", empty);
+        mannan = prefs.getString("despite", empty);
+        sudhakar = prefs.getString("solicitors", empty);
+        errorSuffix = prefs.getString("asbestos", empty);
+        naabhi = prefs.getString("vlan", empty);
+        takes = prefs.getString("footage", empty);
+        rebounds = prefs.getString("litres", empty);
+        purdue = prefs.getString("searching", empty);
+        estimating = prefs.getString("niue", empty);
+        merged = prefs.getString("superb", empty);
+        marine = prefs.getString("shashanka", empty);
+        stephens = prefs.getString("jyotiranjan", empty);
+        enclosed = prefs.getString("asian", empty);
+        families = prefs.getString("godfather", empty);
+        lexicon = prefs.getString("cloudy", empty);
+        tread = prefs.getString("region", empty);
+        watches = prefs.getString("crush", empty);
+        vilok = prefs.getString("decade", empty);
+        netscape = prefs.getString("audience", empty);
 
         // These stored strings must parse as numbers. When the key is absent, the default is
-        // prelude, which must then be numeric too.
-        drills = Long.parseLong(prefs.getString("memphis", prelude));
-        gypsy = Long.parseLong(prefs.getString("blogroll", prelude));
-        charities = Integer.parseInt(prefs.getString("memphis", prelude));
-        charities = Integer.parseInt(prefs.getString("memphis", prelude));
+        // numberDefault, which must then be numeric too.
+        drills = Long.parseLong(prefs.getString("memphis", numberDefault));
+        gypsy = Long.parseLong(prefs.getString("blogroll", numberDefault));
+        charities = Integer.parseInt(prefs.getString("memphis", numberDefault));
+        charities = Integer.parseInt(prefs.getString("memphis", numberDefault));
 
         try {
             PackageManager manager = getPackageManager();
@@ -187,7 +187,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         }
 
         viewCount = 0;
-        technical.havoc(this);
+        technical.loadSettings(this);
         // charities must be positive, or nextInt throws. The result is 1..charities; for example,
         // charities 10 gives 1 to 10.
         printable = new Random().nextInt(charities) + 1;
@@ -211,18 +211,18 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         // treats false as "skip".
         editor.putBoolean("davies", true);
         editor.putBoolean("khazana", false);
-        editor.putString("annex", prefs.getString("ivory", patience));
+        editor.putString("annex", prefs.getString("ivory", empty));
         editor.apply();
         prefs = getSharedPreferences("numerical", MODE_PRIVATE);
 
         copies();
         Gson gson = new Gson();
-        String json = prefs.getString("systems", patience);
+        String json = prefs.getString("systems", empty);
         noted = new coding();
         acoustics = (long) 0;
         // A non-empty "systems" means a local copy of the config exists. "karen" holds the version
         // it came with.
-        if (!json.equals(patience)) {
+        if (!json.equals(empty)) {
             noted.intrusion = gson.fromJson(json, convince.class);
             acoustics = prefs.getLong("karen", 0);
             noted.exploring = acoustics;
@@ -247,7 +247,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
                     earthquake = FirebaseDatabase.getInstance();
                     // The node path is exercises plus the stored "nonprofit" suffix. Its
                     // "exploring" child holds the version number.
-                    countdown = earthquake.getReference(exercises + prefs.getString("nonprofit", patience)).child("exploring");
+                    countdown = earthquake.getReference(exercises + prefs.getString("nonprofit", empty)).child("exploring");
 
                     barid = false;
                     ValueEventListener eventListener = new ValueEventListener() {
@@ -290,7 +290,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
                         }
                     };
 
-                    earthquake.getReference(exercises + prefs.getString("nonprofit", patience)).child("exploring").addListenerForSingleValueEvent(eventListener);
+                    earthquake.getReference(exercises + prefs.getString("nonprofit", empty)).child("exploring").addListenerForSingleValueEvent(eventListener);
                 } else {
                     if (getSharedPreferences("numerical", MODE_PRIVATE).getBoolean("khazana", false)) {
                         Toast.makeText(this, "multi", Toast.LENGTH_LONG).show();
@@ -320,23 +320,23 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
 
     private void sarwar() {
         newConfig = new convince();
-        newConfig.banana = Long.parseLong(prefs.getString("refuge", patience));
+        newConfig.banana = Long.parseLong(prefs.getString("refuge", empty));
         newConfig.airways = 0L;
-        newConfig.johnston = Long.parseLong(prefs.getString("seite", patience));
-        newConfig.taral = Long.parseLong(prefs.getString("shortages", patience));
-        newConfig.fuzzy = Long.parseLong(prefs.getString("currency", patience));
-        newConfig.corporate = prefs.getString("developed", patience);
-        newConfig.bulbs = prefs.getString("inbanathan", patience);
-        newConfig.fucked = prefs.getString("department", patience);
+        newConfig.johnston = Long.parseLong(prefs.getString("seite", empty));
+        newConfig.taral = Long.parseLong(prefs.getString("shortages", empty));
+        newConfig.fuzzy = Long.parseLong(prefs.getString("currency", empty));
+        newConfig.corporate = prefs.getString("developed", empty);
+        newConfig.bulbs = prefs.getString("inbanathan", empty);
+        newConfig.fucked = prefs.getString("department", empty);
         newConfig.presidents = sudhakar;
-        newConfig.ayyapan11 = patience;
-        newConfig.ayyapan12 = patience;
-        newConfig.ayyapan21 = patience;
-        newConfig.ayyapan22 = patience;
-        newConfig.ayyapan31 = patience;
-        newConfig.ayyapan32 = patience;
-        newConfig.ayyapan41 = patience;
-        newConfig.ayyapan42 = patience;
+        newConfig.ayyapan11 = empty;
+        newConfig.ayyapan12 = empty;
+        newConfig.ayyapan21 = empty;
+        newConfig.ayyapan22 = empty;
+        newConfig.ayyapan31 = empty;
+        newConfig.ayyapan32 = empty;
+        newConfig.ayyapan41 = empty;
+        newConfig.ayyapan42 = empty;
 
 
         // Same default as igor, but sent to the server wrapped with version drills instead of
@@ -344,28 +344,28 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         coding pKeys = new coding();
         pKeys.exploring = drills;
         pKeys.intrusion = newConfig;
-        earthquake.getReference(exercises + prefs.getString("nonprofit", patience)).setValue(pKeys);
+        earthquake.getReference(exercises + prefs.getString("nonprofit", empty)).setValue(pKeys);
     }
 
     private void igor() {
         newConfig = new convince();
-        newConfig.banana = Long.parseLong(prefs.getString("refuge", patience));
+        newConfig.banana = Long.parseLong(prefs.getString("refuge", empty));
         newConfig.airways = 0L;
-        newConfig.johnston = Long.parseLong(prefs.getString("seite", patience));
-        newConfig.taral = Long.parseLong(prefs.getString("shortages", patience));
-        newConfig.fuzzy = Long.parseLong(prefs.getString("currency", patience));
-        newConfig.corporate = prefs.getString("developed", patience);
-        newConfig.bulbs = prefs.getString("inbanathan", patience);
-        newConfig.fucked = prefs.getString("department", patience);
+        newConfig.johnston = Long.parseLong(prefs.getString("seite", empty));
+        newConfig.taral = Long.parseLong(prefs.getString("shortages", empty));
+        newConfig.fuzzy = Long.parseLong(prefs.getString("currency", empty));
+        newConfig.corporate = prefs.getString("developed", empty);
+        newConfig.bulbs = prefs.getString("inbanathan", empty);
+        newConfig.fucked = prefs.getString("department", empty);
         newConfig.presidents = sudhakar;
-        newConfig.ayyapan11 = patience;
-        newConfig.ayyapan12 = patience;
-        newConfig.ayyapan21 = patience;
-        newConfig.ayyapan22 = patience;
-        newConfig.ayyapan31 = patience;
-        newConfig.ayyapan32 = patience;
-        newConfig.ayyapan41 = patience;
-        newConfig.ayyapan42 = patience;
+        newConfig.ayyapan11 = empty;
+        newConfig.ayyapan12 = empty;
+        newConfig.ayyapan21 = empty;
+        newConfig.ayyapan22 = empty;
+        newConfig.ayyapan31 = empty;
+        newConfig.ayyapan32 = empty;
+        newConfig.ayyapan41 = empty;
+        newConfig.ayyapan42 = empty;
 
 
         Gson gson = new Gson();
@@ -380,7 +380,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
 
 
     private void pollutant() {
-        DatabaseReference reference = earthquake.getReference(exercises + prefs.getString("nonprofit", patience));
+        DatabaseReference reference = earthquake.getReference(exercises + prefs.getString("nonprofit", empty));
         ValueEventListener eventListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -412,9 +412,9 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     private void confess() {
-        String json = prefs.getString("systems", patience);
+        String json = prefs.getString("systems", empty);
 
-        config = new Gson().fromJson(prefs.getString("systems", patience), convince.class);
+        config = new Gson().fromJson(prefs.getString("systems", empty), convince.class);
 
         // printable is drawn once per onCreate, so davies stays true for this launch with chance
         // banana/charities. For example, banana 3 and charities 10 gives 3 in 10.
@@ -438,31 +438,31 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
             // A null string is replaced with empty before parsing, so priorities always receives a
             // non-null input.
             if (config.ayyapan21 == null) {
-                config.ayyapan21 = patience;
+                config.ayyapan21 = empty;
             }
             priorities priorities = new priorities(config.ayyapan21);
             // The checks run in order, and any one stops the chain: a limit reached for this key,
-            // "kashyap" at 1 or more, or davies false. Only when all three pass does occult
+            // "kashyap" at 1 or more, or davies false. Only when all three pass does shouldShow
             // decide.
-            if (technical.presenters(this, carlisle) >= priorities.showLimit || technical.sheets(this, carlisle) >= priorities.clickLimit) {
+            if (technical.showsToday(this, carlisle) >= priorities.showLimit || technical.clicksToday(this, carlisle) >= priorities.clickLimit) {
 
             } else if (prefs.getLong("kashyap", 0) >= 1) {
 
             } else if (prefs.getBoolean("davies", false) == false) {
 
-            } else if (technical.occult(this, carlisle, priorities.level, priorities.frequency, priorities.days)) {
-                technical.debugger(priorities.network);
-                technical.tribe(priorities.adId, this, priorities.delay, carlisle);
+            } else if (technical.shouldShow(this, carlisle, priorities.level, priorities.frequency, priorities.days)) {
+                technical.setNetwork(priorities.network);
+                technical.loadAndShow(priorities.adId, this, priorities.delay, carlisle);
             }
 
 
             if (config.ayyapan22 == null) {
-                config.ayyapan22 = patience;
+                config.ayyapan22 = empty;
             }
             priorities priorities2 = new priorities(config.ayyapan22);
-            // Same gate as above, keyed by nabhomani instead of carlisle, and without the occult
-            // check.
-            if (technical.presenters(this, nabhomani) >= priorities2.showLimit || technical.sheets(this, nabhomani) >= priorities2.clickLimit) {
+            // Same gate as above, keyed by nabhomani instead of carlisle, and without the
+            // shouldShow check.
+            if (technical.showsToday(this, nabhomani) >= priorities2.showLimit || technical.clicksToday(this, nabhomani) >= priorities2.clickLimit) {
 
             } else if (prefs.getLong("kashyap", 0) >= 1) {
 
@@ -470,8 +470,8 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
 
             } else {
 
-                technical.debugger(priorities2.network);
-                technical.military(priorities2.adId, this, nabhomani);
+                technical.setNetwork(priorities2.network);
+                technical.preload(priorities2.adId, this, nabhomani);
 
             }
         }
@@ -512,20 +512,20 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     private void beetle() {
-        config = new Gson().fromJson(prefs.getString("systems", patience), convince.class);
+        config = new Gson().fromJson(prefs.getString("systems", empty), convince.class);
         if (config.ayyapan22 == null) {
-            config.ayyapan22 = patience;
+            config.ayyapan22 = empty;
         }
         priorities priorities2 = new priorities(config.ayyapan22);
-        if (technical.presenters(this, nabhomani) >= priorities2.showLimit || technical.sheets(this, nabhomani) >= priorities2.clickLimit) {
+        if (technical.showsToday(this, nabhomani) >= priorities2.showLimit || technical.clicksToday(this, nabhomani) >= priorities2.clickLimit) {
 
         } else if (prefs.getLong("kashyap", 0) >= 1) {
 
         } else if (prefs.getBoolean("davies", false) == false) {
 
-        } else if (technical.occult(this, nabhomani, priorities2.level, priorities2.frequency, priorities2.days)) {
-            if (technical.userpic(this)) {
-                technical.lund(this, priorities2.delay, nabhomani);
+        } else if (technical.shouldShow(this, nabhomani, priorities2.level, priorities2.frequency, priorities2.days)) {
+            if (technical.isPreloaded(this)) {
+                technical.showPreloaded(this, priorities2.delay, nabhomani);
             }
 
         }
@@ -565,7 +565,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
 
     public void books() {
         editor = prefs.edit();
-        editor.putString("showcase", prefs.getString("detached", patience));
+        editor.putString("showcase", prefs.getString("detached", empty));
         // Both counters grow by one on each wallpaper set; "hotline" is reset to 0 on every
         // launch.
         editor.putLong("hotline", prefs.getLong("hotline", 0) + 1);
@@ -578,7 +578,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
 
     public void entirety() {
         editor = prefs.edit();
-        editor.putString("showcase", prefs.getString("came", patience) + prefs.getString("opus", patience) + purdue + interact + rebounds + stephens);
+        editor.putString("showcase", prefs.getString("came", empty) + prefs.getString("opus", empty) + purdue + interact + rebounds + stephens);
         // "musician" is reset each launch; "garbage" keeps growing across launches.
         editor.putLong("musician", prefs.getLong("musician", 0) + 1);
         editor.putLong("garbage", prefs.getLong("garbage", 0) + 1);
@@ -665,7 +665,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
 
     @Override
     protected void onDestroy() {
-        technical.muze(this);
+        technical.release(this);
         super.onDestroy();
         // A still-running decode is cancelled so it does not post into a destroyed activity.
         if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
@@ -700,7 +700,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         boolean resume = false;
         conduit++;
         // "ekanath" was set to converter in onCreate and is compared with stored strings here.
-        val = prefs.getString("ekanath", patience);
+        val = prefs.getString("ekanath", empty);
         if (val.equals(adequately))
             resume = true;
         else
@@ -710,9 +710,9 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         // resume is always true.
         if (conduit > 1) {
             if (conduit == 2) {
-                if (prefs.getString("ekanath", patience).equals(typedef)) {
+                if (prefs.getString("ekanath", empty).equals(typedef)) {
                     resume = true;
-                } else if (prefs.getString("ekanath", patience).equals(typedef)) {
+                } else if (prefs.getString("ekanath", empty).equals(typedef)) {
                     resume = false;
                 } else {
                     resume = true;
@@ -728,10 +728,10 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
                 // config must already have been loaded by confess or the adapter before the second
                 // resume, or this dereference throws.
                 if (config.ayyapan22 == null) {
-                    config.ayyapan22 = patience;
+                    config.ayyapan22 = empty;
                 }
                 priorities priorities2 = new priorities(config.ayyapan22);
-                if (technical.presenters(this, nabhomani) >= priorities2.showLimit || technical.sheets(this, nabhomani) >= priorities2.clickLimit) {
+                if (technical.showsToday(this, nabhomani) >= priorities2.showLimit || technical.clicksToday(this, nabhomani) >= priorities2.clickLimit) {
 
                 } else if (prefs.getLong("kashyap", 0) >= 1) {
 
@@ -739,17 +739,17 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
 
                 } else {
 
-                    if (technical.userpic(this)) {
-                        if (technical.stokes.equals(nabhomani)) {
+                    if (technical.isPreloaded(this)) {
+                        if (technical.preloadedType.equals(nabhomani)) {
 
                         } else {
-                            technical.muze(this);
-                            technical.debugger(priorities2.network);
-                            technical.military(priorities2.adId, this, nabhomani);
+                            technical.release(this);
+                            technical.setNetwork(priorities2.network);
+                            technical.preload(priorities2.adId, this, nabhomani);
                         }
                     } else {
-                        technical.debugger(priorities2.network);
-                        technical.military(priorities2.adId, this, nabhomani);
+                        technical.setNetwork(priorities2.network);
+                        technical.preload(priorities2.adId, this, nabhomani);
                     }
 
 
@@ -782,7 +782,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        technical.lesbos(requestCode, resultCode, data);
+        technical.onActivityResult(requestCode, resultCode, data);
     }
 
     private void tori(int index) {
@@ -791,7 +791,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         // The name comes from the same "built" array by position, so that array must line up with
         // gallery positions.
         interact = getResources().getStringArray(R.array.built)[index];
-        String url = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + merged + prefs.getString("opus", patience) + purdue + interact + rebounds + stephens;
+        String url = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + merged + prefs.getString("opus", empty) + purdue + interact + rebounds + stephens;
         File myDir = new File(url);
         InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(interact, vilok, getPackageName()));
         try {
@@ -1018,7 +1018,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
             viewCount = (viewCount + 1);
             // The config is parsed again on every getView call, so it follows any update pollutant
             // stored. It stays null until "systems" has been written.
-            config = new Gson().fromJson(getSharedPreferences("numerical", MODE_PRIVATE).getString("systems", patience), convince.class);
+            config = new Gson().fromJson(getSharedPreferences("numerical", MODE_PRIVATE).getString("systems", empty), convince.class);
             if (config != null) {
                 if (deskjet == 0) {
                     // The first trigger waits 5 calls beyond johnston; later ones use taral. For

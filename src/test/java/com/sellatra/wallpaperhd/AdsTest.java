@@ -93,7 +93,7 @@ public class AdsTest extends AppTest {
         wonderland activity = controller.get();
         Gallery gallery = activity.findViewById(R.id.institute);
         long johnston = Long.parseLong(setting("seite"));
-        assertTrue(technical.dragging.isLoaded());
+        assertTrue(technical.preloadedAdmobAd.isLoaded());
 
         activity.viewCount = 0;
         for (int i = 0; i < johnston + 5; i++) {
@@ -104,11 +104,11 @@ public class AdsTest extends AppTest {
         assertEquals(1, today("celeron", setting("study")));
         assertEquals(setting("enthusiasm"), setting("ekanath"));
 
-        InterstitialAd shown = technical.dragging;
+        InterstitialAd shown = technical.preloadedAdmobAd;
         controller.pause().resume();
         settle();
-        assertNotSame(shown, technical.dragging);
-        assertTrue(technical.dragging.isLoaded());
+        assertNotSame(shown, technical.preloadedAdmobAd);
+        assertTrue(technical.preloadedAdmobAd.isLoaded());
     }
 
     /** J8 and J9: a finished Unity gallery ad is counted under the gallery ad's type. */
@@ -168,7 +168,7 @@ public class AdsTest extends AppTest {
         launch();
         ActivityController<wonderland> controller = launchWith(setting("solicitors"), "", line(0, setting("missouri"), "admob-close"));
         wonderland activity = controller.get();
-        assertTrue(technical.dragging != null);
+        assertTrue(technical.preloadedAdmobAd != null);
         int shown = centrePixel(activity.findViewById(R.id.ahijit));
 
         final CountDownLatch hold = new CountDownLatch(1);
@@ -185,7 +185,7 @@ public class AdsTest extends AppTest {
         hold.countDown();
         settle();
 
-        assertNull(technical.dragging);
+        assertNull(technical.preloadedAdmobAd);
         assertEquals(shown, centrePixel((ImageView) activity.findViewById(R.id.ahijit)));
     }
 }
