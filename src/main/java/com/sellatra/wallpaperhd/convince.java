@@ -1,8 +1,8 @@
 package com.sellatra.wallpaperhd;
 
 /**
- * The ad config that igor() and sarwar() fill, stored as JSON under "systems" and on the server.
- * The field names are the stored names.
+ * The ad config that storeDefaultConfig() and uploadDefaultConfig() fill, stored as JSON under
+ * "systems" and on the server. The field names are the stored names.
  */
 public class convince {
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 /**
- * The result screen opened by books() and entirety(): shows the "showcase" text.
+ * The result screen opened by showSetResult() and showDownloadResult(): shows the "showcase" text.
  */
 public class creations extends Activity {
 

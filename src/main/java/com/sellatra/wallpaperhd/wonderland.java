@@ -59,65 +59,65 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
     private Gallery gallery;
     private ImageView preview;
     private Bitmap previewBitmap;
-    Long acoustics;
+    Long localVersion;
 
     boolean potassium;
-    long conduit;
-    long deskjet;
+    long resumeCount;
+    long galleryAdTriggers;
     private splendid loadTask;
-    DatabaseReference countdown;
-    Long polymerase;
-    FirebaseDatabase earthquake;
-    boolean barid;
-    int charities;
+    DatabaseReference versionReference;
+    Long serverVersion;
+    FirebaseDatabase database;
+    boolean answered;
+    int drawRange;
     SharedPreferences prefs;
     convince mLocalConfig;
     convince config;
-    coding noted;
-    long printable;
+    coding storedConfig;
+    long draw;
     SharedPreferences.Editor editor;
-    coding coral;
+    coding serverConfig;
     convince newConfig;
-    long drills;
-    int danish;
+    long defaultVersion;
+    int pendingAction;
     boolean arnesh;
-    int jedi;
+    int permissionRequestCode;
     long gypsy;
-    String sudhakar;
-    String marine;
-    String merged;
-    String naabhi;
-    String stephens;
-    String interact;
-    String rebounds;
-    String purdue;
+    String defaultPresidents;
+    String shareExtension;
+    String separator;
+    String imageType;
+    String downloadExtension;
+    String downloadName;
+    String dot;
+    String nameSeparator;
     String challenge;
     String asshole;
-    String exercises;  // Server String Key Child
-    String warrior;
-    String typedef;
-    String takes; //Images Folder Name
+    String serverNode;  // Server String Key Child
+    String showMark;
+    String delayMark;
+    String imagesFolder; //Images Folder Name
     String empty; // none
-    String mannan;
-    String enclosed;
-    String lexicon;
-    String families;
+    String debugPresidents;
+    String dataColumn;
+    String mimeTypeColumn;
+    String dateColumn;
     String numberDefault;
     String tread;
-    String adequately;
+    String resumeMark;
     String wacky;
     String stew;
-    String vilok;
-    String converter;
-    String carlisle;
-    String nabhomani;
+    String resourceType;
+    String startMark;
+    String startAdType;
+    String galleryAdType;
     String franklin;
     String casserole;
     String rope;
     String seasoned;
     String estimating;
     String errorSuffix;
-    String netscape; //Share Text Info
+    String shareTitle; //Share Text Info
     String watches;
     int viewCount = 0;
 
@@ -125,8 +125,8 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        conduit = 0;
-        deskjet = 0;
+        resumeCount = 0;
+        galleryAdTriggers = 0;
         prefs = getSharedPreferences("numerical", MODE_PRIVATE);
         editor = prefs.edit();
 
@@ -137,46 +137,46 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         empty = "";
         numberDefault = prefs.getString("vision", empty);
         tread = prefs.getString("region", empty);
-        adequately = prefs.getString("dolce", empty);
+        resumeMark = prefs.getString("dolce", empty);
         wacky = prefs.getString("swapnil", empty);
         stew = prefs.getString("scottsdale", empty);
-        converter = prefs.getString("serbia", empty);
-        carlisle = prefs.getString("rumsfeld", empty);
-        nabhomani = prefs.getString("study", empty);
+        startMark = prefs.getString("serbia", empty);
+        startAdType = prefs.getString("rumsfeld", empty);
+        galleryAdType = prefs.getString("study", empty);
         franklin = prefs.getString("enable", empty);
         casserole = prefs.getString("naresh", empty);
         rope = prefs.getString("integrates", empty);
         seasoned = prefs.getString("hottest", empty);
         challenge = prefs.getString("yuan", empty);
         asshole = prefs.getString("monastery", empty);
-        exercises = prefs.getString("indukanta", empty);
-        warrior = prefs.getString("enthusiasm", empty);
-        typedef = prefs.getString("partially", empty);
-        mannan = prefs.getString("despite", empty);
-        sudhakar = prefs.getString("solicitors", empty);
+        serverNode = prefs.getString("indukanta", empty);
+        showMark = prefs.getString("enthusiasm", empty);
+        delayMark = prefs.getString("partially", empty);
+        debugPresidents = prefs.getString("despite", empty);
+        defaultPresidents = prefs.getString("solicitors", empty);
         errorSuffix = prefs.getString("asbestos", empty);
-        naabhi = prefs.getString("vlan", empty);
-        takes = prefs.getString("footage", empty);
-        rebounds = prefs.getString("litres", empty);
-        purdue = prefs.getString("searching", empty);
+        imageType = prefs.getString("vlan", empty);
+        imagesFolder = prefs.getString("footage", empty);
+        dot = prefs.getString("litres", empty);
+        nameSeparator = prefs.getString("searching", empty);
         estimating = prefs.getString("niue", empty);
-        merged = prefs.getString("superb", empty);
-        marine = prefs.getString("shashanka", empty);
-        stephens = prefs.getString("jyotiranjan", empty);
-        enclosed = prefs.getString("asian", empty);
-        families = prefs.getString("godfather", empty);
-        lexicon = prefs.getString("cloudy", empty);
+        separator = prefs.getString("superb", empty);
+        shareExtension = prefs.getString("shashanka", empty);
+        downloadExtension = prefs.getString("jyotiranjan", empty);
+        dataColumn = prefs.getString("asian", empty);
+        dateColumn = prefs.getString("godfather", empty);
+        mimeTypeColumn = prefs.getString("cloudy", empty);
         tread = prefs.getString("region", empty);
         watches = prefs.getString("crush", empty);
-        vilok = prefs.getString("decade", empty);
-        netscape = prefs.getString("audience", empty);
+        resourceType = prefs.getString("decade", empty);
+        shareTitle = prefs.getString("audience", empty);
 
         // These stored strings must parse as numbers. When the key is absent, the default is
         // numberDefault, which must then be numeric too.
-        drills = Long.parseLong(prefs.getString("memphis", numberDefault));
+        defaultVersion = Long.parseLong(prefs.getString("memphis", numberDefault));
         gypsy = Long.parseLong(prefs.getString("blogroll", numberDefault));
-        charities = Integer.parseInt(prefs.getString("memphis", numberDefault));
-        charities = Integer.parseInt(prefs.getString("memphis", numberDefault));
+        drawRange = Integer.parseInt(prefs.getString("memphis", numberDefault));
+        drawRange = Integer.parseInt(prefs.getString("memphis", numberDefault));
 
         try {
             PackageManager manager = getPackageManager();
@@ -188,26 +188,26 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
 
         viewCount = 0;
         technical.loadSettings(this);
-        // charities must be positive, or nextInt throws. The result is 1..charities; for example,
-        // charities 10 gives 1 to 10.
-        printable = new Random().nextInt(charities) + 1;
+        // drawRange must be positive, or nextInt throws. The result is 1..drawRange; for example,
+        // drawRange 10 gives 1 to 10.
+        draw = new Random().nextInt(drawRange) + 1;
         editor = prefs.edit();
-        editor.putString("ekanath", converter);
+        editor.putString("ekanath", startMark);
         // "residency" counts launches and is never reset here.
         editor.putLong("residency", prefs.getLong("residency", 0) + 1);
         editor.putLong("hotline", 0);
         editor.putLong("musician", 0);
         editor.putLong("florists", 0);
-        // Each "noble" key gets its own draw in 1..charities, written again on every launch.
-        editor.putLong("noble" + wacky, new Random().nextInt(charities) + 1);
-        editor.putLong("noble" + stew, new Random().nextInt(charities) + 1);
-        editor.putLong("noble" + carlisle, new Random().nextInt(charities) + 1);
-        editor.putLong("noble" + nabhomani, new Random().nextInt(charities) + 1);
-        editor.putLong("noble" + casserole, new Random().nextInt(charities) + 1);
-        editor.putLong("noble" + rope, new Random().nextInt(charities) + 1);
-        editor.putLong("noble" + challenge, new Random().nextInt(charities) + 1);
-        editor.putLong("noble" + asshole, new Random().nextInt(charities) + 1);
-        // davies is reset to true on every launch. confess may clear it, and every later gate
+        // Each "noble" key gets its own draw in 1..drawRange, written again on every launch.
+        editor.putLong("noble" + wacky, new Random().nextInt(drawRange) + 1);
+        editor.putLong("noble" + stew, new Random().nextInt(drawRange) + 1);
+        editor.putLong("noble" + startAdType, new Random().nextInt(drawRange) + 1);
+        editor.putLong("noble" + galleryAdType, new Random().nextInt(drawRange) + 1);
+        editor.putLong("noble" + casserole, new Random().nextInt(drawRange) + 1);
+        editor.putLong("noble" + rope, new Random().nextInt(drawRange) + 1);
+        editor.putLong("noble" + challenge, new Random().nextInt(drawRange) + 1);
+        editor.putLong("noble" + asshole, new Random().nextInt(drawRange) + 1);
+        // davies is reset to true on every launch. applyConfig may clear it, and every later gate
         // treats false as "skip".
         editor.putBoolean("davies", true);
         editor.putBoolean("khazana", false);
@@ -215,110 +215,110 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         editor.apply();
         prefs = getSharedPreferences("numerical", MODE_PRIVATE);
 
-        copies();
+        setUpGallery();
         Gson gson = new Gson();
         String json = prefs.getString("systems", empty);
-        noted = new coding();
-        acoustics = (long) 0;
+        storedConfig = new coding();
+        localVersion = (long) 0;
         // A non-empty "systems" means a local copy of the config exists. "karen" holds the version
         // it came with.
         if (!json.equals(empty)) {
-            noted.intrusion = gson.fromJson(json, convince.class);
-            acoustics = prefs.getLong("karen", 0);
-            noted.exploring = acoustics;
+            storedConfig.intrusion = gson.fromJson(json, convince.class);
+            localVersion = prefs.getLong("karen", 0);
+            storedConfig.exploring = localVersion;
         }
 
 
-        // A version of 0 means no local copy. igor stores a default one tagged with version
-        // drills.
-        if (acoustics != 0) {
+        // A version of 0 means no local copy. storeDefaultConfig stores a default one tagged with
+        // version defaultVersion.
+        if (localVersion != 0) {
         } else {
-            acoustics = drills;
-            igor();
+            localVersion = defaultVersion;
+            storeDefaultConfig();
         }
 
         // Without a network, or without Play services, or on any exception, the local copy is used
-        // only if its version is at least drills.
-        if (every()) {
+        // only if its version is at least defaultVersion.
+        if (isOnline()) {
             try {
                 // Firebase is only touched when Play services report SUCCESS.
-                if (pity(this)) {
-                    polymerase = null;
-                    earthquake = FirebaseDatabase.getInstance();
-                    // The node path is exercises plus the stored "nonprofit" suffix. Its
+                if (isPlayServicesAvailable(this)) {
+                    serverVersion = null;
+                    database = FirebaseDatabase.getInstance();
+                    // The node path is serverNode plus the stored "nonprofit" suffix. Its
                     // "exploring" child holds the version number.
-                    countdown = earthquake.getReference(exercises + prefs.getString("nonprofit", empty)).child("exploring");
+                    versionReference = database.getReference(serverNode + prefs.getString("nonprofit", empty)).child("exploring");
 
-                    barid = false;
+                    answered = false;
                     ValueEventListener eventListener = new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            barid = true;
-                            polymerase = dataSnapshot.getValue(Long.class);
-                            // No version node on the server: sarwar writes the default tree, and
-                            // the local copy is then compared against drills.
-                            if (polymerase == null) {
-                                sarwar();
-                                polymerase = drills;
+                            answered = true;
+                            serverVersion = dataSnapshot.getValue(Long.class);
+                            // No version node on the server: uploadDefaultConfig writes the default
+                            // tree, and the local copy is then compared against defaultVersion.
+                            if (serverVersion == null) {
+                                uploadDefaultConfig();
+                                serverVersion = defaultVersion;
                             }
-                            // The local copy is used when its version equals the server's. A
-                            // server version of 999 is also accepted when the local version is at
-                            // least drills. Any other mismatch (for example server 5, local 3)
-                            // refetches the whole node in pollutant.
-                            if (polymerase.equals(acoustics)) {
-                                confess();
-                            } else if (polymerase == 999 && acoustics >= drills) {
-                                confess();
+                            // The local copy is used when its version equals the server's. A server
+                            // version of 999 is also accepted when the local version is at least
+                            // defaultVersion. Any other mismatch (for example server 5, local 3)
+                            // refetches the whole node in fetchConfig.
+                            if (serverVersion.equals(localVersion)) {
+                                applyConfig();
+                            } else if (serverVersion == 999 && localVersion >= defaultVersion) {
+                                applyConfig();
                             } else {
-                                pollutant();
+                                fetchConfig();
                             }
                         }
 
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-                            barid = true;
+                            answered = true;
                             // Error toasts appear only when khazana was set by a matching
-                            // presidents value in confess.
+                            // presidents value in applyConfig.
                             if (getSharedPreferences("numerical", MODE_PRIVATE).getBoolean("khazana", false)) {
                                 Toast.makeText(wonderland.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
-                            if (acoustics >= drills) {
-                                confess();
+                            if (localVersion >= defaultVersion) {
+                                applyConfig();
 
 
                             }
                         }
                     };
 
-                    earthquake.getReference(exercises + prefs.getString("nonprofit", empty)).child("exploring").addListenerForSingleValueEvent(eventListener);
+                    database.getReference(serverNode + prefs.getString("nonprofit", empty)).child("exploring").addListenerForSingleValueEvent(eventListener);
                 } else {
                     if (getSharedPreferences("numerical", MODE_PRIVATE).getBoolean("khazana", false)) {
                         Toast.makeText(this, "multi", Toast.LENGTH_LONG).show();
                     }
-                    if (acoustics >= drills) {
-                        confess();
+                    if (localVersion >= defaultVersion) {
+                        applyConfig();
                     }
                 }
             } catch (Exception e) {
                 if (getSharedPreferences("numerical", MODE_PRIVATE).getBoolean("khazana", false)) {
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                if (acoustics >= drills) {
-                    confess();
+                if (localVersion >= defaultVersion) {
+                    applyConfig();
                 }
             }
         } else {
-            if (acoustics >= drills) {
-                confess();
+            if (localVersion >= defaultVersion) {
+                applyConfig();
             }
         }
     }
 
-    private void leverage() {
-        ActivityCompat.requestPermissions(wonderland.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, jedi);
+    private void requestStoragePermission() {
+        ActivityCompat.requestPermissions(wonderland.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
     }
 
-    private void sarwar() {
+    private void uploadDefaultConfig() {
         newConfig = new convince();
         newConfig.banana = Long.parseLong(prefs.getString("refuge", empty));
         newConfig.airways = 0L;
@@ -328,7 +328,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         newConfig.corporate = prefs.getString("developed", empty);
         newConfig.bulbs = prefs.getString("inbanathan", empty);
         newConfig.fucked = prefs.getString("department", empty);
-        newConfig.presidents = sudhakar;
+        newConfig.presidents = defaultPresidents;
         newConfig.ayyapan11 = empty;
         newConfig.ayyapan12 = empty;
         newConfig.ayyapan21 = empty;
@@ -339,15 +339,15 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         newConfig.ayyapan42 = empty;
 
 
-        // Same default as igor, but sent to the server wrapped with version drills instead of
-        // being stored locally.
+        // Same default as storeDefaultConfig, but sent to the server wrapped with version
+        // defaultVersion instead of being stored locally.
         coding pKeys = new coding();
-        pKeys.exploring = drills;
+        pKeys.exploring = defaultVersion;
         pKeys.intrusion = newConfig;
-        earthquake.getReference(exercises + prefs.getString("nonprofit", empty)).setValue(pKeys);
+        database.getReference(serverNode + prefs.getString("nonprofit", empty)).setValue(pKeys);
     }
 
-    private void igor() {
+    private void storeDefaultConfig() {
         newConfig = new convince();
         newConfig.banana = Long.parseLong(prefs.getString("refuge", empty));
         newConfig.airways = 0L;
@@ -357,7 +357,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         newConfig.corporate = prefs.getString("developed", empty);
         newConfig.bulbs = prefs.getString("inbanathan", empty);
         newConfig.fucked = prefs.getString("department", empty);
-        newConfig.presidents = sudhakar;
+        newConfig.presidents = defaultPresidents;
         newConfig.ayyapan11 = empty;
         newConfig.ayyapan12 = empty;
         newConfig.ayyapan21 = empty;
@@ -370,35 +370,35 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
 
         Gson gson = new Gson();
         String json = gson.toJson(newConfig);
-        // The local default is tagged with drills, so a later server version of drills matches it
-        // without a refetch.
-        editor.putLong("karen", drills);
+        // The local default is tagged with defaultVersion, so a later server version of
+        // defaultVersion matches it without a refetch.
+        editor.putLong("karen", defaultVersion);
         editor.putString("systems", json);
         editor.apply();
         prefs = getSharedPreferences("numerical", MODE_PRIVATE);
     }
 
 
-    private void pollutant() {
-        DatabaseReference reference = earthquake.getReference(exercises + prefs.getString("nonprofit", empty));
+    private void fetchConfig() {
+        DatabaseReference reference = database.getReference(serverNode + prefs.getString("nonprofit", empty));
         ValueEventListener eventListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                coral = null;
-                coral = dataSnapshot.getValue(coding.class);
-                // A missing server node leaves the local copy untouched, and confess is not
+                serverConfig = null;
+                serverConfig = dataSnapshot.getValue(coding.class);
+                // A missing server node leaves the local copy untouched, and applyConfig is not
                 // called.
-                if (coral != null) {
+                if (serverConfig != null) {
                     editor = prefs.edit();
                     Gson gson = new Gson();
-                    String type = gson.toJson(coral.intrusion);
+                    String type = gson.toJson(serverConfig.intrusion);
                     editor.putString("systems", type);
                     // "systems" and "karen" are replaced together, so the stored config and its
                     // version always come from the same snapshot.
-                    editor.putLong("karen", coral.exploring);
+                    editor.putLong("karen", serverConfig.exploring);
                     editor.apply();
                     prefs = getSharedPreferences("numerical", MODE_PRIVATE);
-                    confess();
+                    applyConfig();
                 }
 
             }
@@ -411,14 +411,14 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         reference.addListenerForSingleValueEvent(eventListener);
     }
 
-    private void confess() {
+    private void applyConfig() {
         String json = prefs.getString("systems", empty);
 
         config = new Gson().fromJson(prefs.getString("systems", empty), convince.class);
 
-        // printable is drawn once per onCreate, so davies stays true for this launch with chance
-        // banana/charities. For example, banana 3 and charities 10 gives 3 in 10.
-        if (printable <= config.banana) {
+        // draw is made once per onCreate, so davies stays true for this launch with chance
+        // banana/drawRange. For example, banana 3 and drawRange 10 gives 3 in 10.
+        if (draw <= config.banana) {
 
         } else {
             editor.putBoolean("davies", false);
@@ -426,8 +426,9 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
             prefs = getSharedPreferences("numerical", MODE_PRIVATE);
         }
 
-        // A presidents value equal to mannan only sets khazana and skips both gate blocks below.
-        if (config.presidents.equals(mannan)) {
+        // A presidents value equal to debugPresidents only sets khazana and skips both gate blocks
+        // below.
+        if (config.presidents.equals(debugPresidents)) {
             editor.putBoolean("khazana", true);
             editor.apply();
             prefs = getSharedPreferences("numerical", MODE_PRIVATE);
@@ -440,29 +441,29 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
             if (config.ayyapan21 == null) {
                 config.ayyapan21 = empty;
             }
-            priorities priorities = new priorities(config.ayyapan21);
+            priorities startLine = new priorities(config.ayyapan21);
             // The checks run in order, and any one stops the chain: a limit reached for this key,
             // "kashyap" at 1 or more, or davies false. Only when all three pass does shouldShow
             // decide.
-            if (technical.showsToday(this, carlisle) >= priorities.showLimit || technical.clicksToday(this, carlisle) >= priorities.clickLimit) {
+            if (technical.showsToday(this, startAdType) >= startLine.showLimit || technical.clicksToday(this, startAdType) >= startLine.clickLimit) {
 
             } else if (prefs.getLong("kashyap", 0) >= 1) {
 
             } else if (prefs.getBoolean("davies", false) == false) {
 
-            } else if (technical.shouldShow(this, carlisle, priorities.level, priorities.frequency, priorities.days)) {
-                technical.setNetwork(priorities.network);
-                technical.loadAndShow(priorities.adId, this, priorities.delay, carlisle);
+            } else if (technical.shouldShow(this, startAdType, startLine.level, startLine.frequency, startLine.days)) {
+                technical.setNetwork(startLine.network);
+                technical.loadAndShow(startLine.adId, this, startLine.delay, startAdType);
             }
 
 
             if (config.ayyapan22 == null) {
                 config.ayyapan22 = empty;
             }
-            priorities priorities2 = new priorities(config.ayyapan22);
-            // Same gate as above, keyed by nabhomani instead of carlisle, and without the
+            priorities galleryLine = new priorities(config.ayyapan22);
+            // Same gate as above, keyed by galleryAdType instead of startAdType, and without the
             // shouldShow check.
-            if (technical.showsToday(this, nabhomani) >= priorities2.showLimit || technical.clicksToday(this, nabhomani) >= priorities2.clickLimit) {
+            if (technical.showsToday(this, galleryAdType) >= galleryLine.showLimit || technical.clicksToday(this, galleryAdType) >= galleryLine.clickLimit) {
 
             } else if (prefs.getLong("kashyap", 0) >= 1) {
 
@@ -470,8 +471,8 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
 
             } else {
 
-                technical.setNetwork(priorities2.network);
-                technical.preload(priorities2.adId, this, nabhomani);
+                technical.setNetwork(galleryLine.network);
+                technical.preload(galleryLine.adId, this, galleryAdType);
 
             }
         }
@@ -480,63 +481,63 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
     }
 
 
-    public boolean pedals() {
+    public boolean hasStoragePermission() {
         return ContextCompat.checkSelfPermission(
                 wonderland.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
-    static void manonith(wonderland lm,
+    static void setPreviewBitmap(wonderland activity,
                          Bitmap previewBitmap) {
-        lm.previewBitmap = previewBitmap;
+        activity.previewBitmap = previewBitmap;
     }
 
-    static void filthy(wonderland lm,
+    static void setLoadTask(wonderland activity,
                        splendid loadTask) {
-        lm.loadTask = loadTask;
+        activity.loadTask = loadTask;
     }
 
-    private void usda(int index) {
-        // On success the result is RESULT_OK and books() runs; an IOException only logs.
+    private void setAsWallpaper(int index) {
+        // On success the result is RESULT_OK and showSetResult() runs; an IOException only logs.
         try {
             InputStream raw = getResources().openRawResource(
                     rawIds.get(index));
             setWallpaper(raw);
             raw.close();
             setResult(RESULT_OK);
-            books();
+            showSetResult();
         } catch (final IOException e) {
             Log.e("broadly", e.getMessage());
         }
     }
 
-    private void beetle() {
+    private void showGalleryAd() {
         config = new Gson().fromJson(prefs.getString("systems", empty), convince.class);
         if (config.ayyapan22 == null) {
             config.ayyapan22 = empty;
         }
-        priorities priorities2 = new priorities(config.ayyapan22);
-        if (technical.showsToday(this, nabhomani) >= priorities2.showLimit || technical.clicksToday(this, nabhomani) >= priorities2.clickLimit) {
+        priorities galleryLine = new priorities(config.ayyapan22);
+        if (technical.showsToday(this, galleryAdType) >= galleryLine.showLimit || technical.clicksToday(this, galleryAdType) >= galleryLine.clickLimit) {
 
         } else if (prefs.getLong("kashyap", 0) >= 1) {
 
         } else if (prefs.getBoolean("davies", false) == false) {
 
-        } else if (technical.shouldShow(this, nabhomani, priorities2.level, priorities2.frequency, priorities2.days)) {
+        } else if (technical.shouldShow(this, galleryAdType, galleryLine.level, galleryLine.frequency, galleryLine.days)) {
             if (technical.isPreloaded(this)) {
-                technical.showPreloaded(this, priorities2.delay, nabhomani);
+                technical.showPreloaded(this, galleryLine.delay, galleryAdType);
             }
 
         }
     }
 
-    private void night(final Resources resources, final String packageName, int intParileResId,
+    private void loadIds(final Resources resources, final String packageName, int intRawResId,
                        int intThumbnailResId) {
 
-        String[] rawIdsArray = resources.getStringArray(intParileResId);
+        String[] rawIdsArray = resources.getStringArray(intRawResId);
         for (String rawIdName : rawIdsArray) {
-            int rawId = resources.getIdentifier(rawIdName, vilok, packageName);
+            int rawId = resources.getIdentifier(rawIdName, resourceType, packageName);
             // Names that do not resolve (id 0) are dropped. Gallery positions index thumbIds but
             // load from rawIds, so both arrays must resolve the same entries in the same order.
             if (rawId != 0) {
@@ -546,24 +547,24 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
 
         String[] thumbIdsArray = resources.getStringArray(intThumbnailResId);
         for (String thumbIdName : thumbIdsArray) {
-            int thumbId = resources.getIdentifier(thumbIdName, vilok, packageName);
+            int thumbId = resources.getIdentifier(thumbIdName, resourceType, packageName);
             if (thumbId != 0) {
                 thumbIds.add(thumbId);
             }
         }
     }
 
-    private void thangam() {
+    private void loadWallpaperIds() {
         thumbIds = new ArrayList<>(24);
         rawIds = new ArrayList<>(24);
         final Resources resources = getResources();
         final String packageName = getApplication().getPackageName();
-        int intParileResId = R.array.built;
+        int intRawResId = R.array.built;
         int intThumbnailResId = R.array.insists;
-        night(resources, packageName, intParileResId, intThumbnailResId);
+        loadIds(resources, packageName, intRawResId, intThumbnailResId);
     }
 
-    public void books() {
+    public void showSetResult() {
         editor = prefs.edit();
         editor.putString("showcase", prefs.getString("detached", empty));
         // Both counters grow by one on each wallpaper set; "hotline" is reset to 0 on every
@@ -576,9 +577,9 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         startActivity(intent);
     }
 
-    public void entirety() {
+    public void showDownloadResult() {
         editor = prefs.edit();
-        editor.putString("showcase", prefs.getString("came", empty) + prefs.getString("opus", empty) + purdue + interact + rebounds + stephens);
+        editor.putString("showcase", prefs.getString("came", empty) + prefs.getString("opus", empty) + nameSeparator + downloadName + dot + downloadExtension);
         // "musician" is reset each launch; "garbage" keeps growing across launches.
         editor.putLong("musician", prefs.getLong("musician", 0) + 1);
         editor.putLong("garbage", prefs.getLong("garbage", 0) + 1);
@@ -593,61 +594,61 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.discovery:
-                // From Marshmallow on, storage access needs a runtime grant. danish records which
-                // action to resume once the user answers.
+                // From Marshmallow on, storage access needs a runtime grant. pendingAction records
+                // which action to resume once the user answers.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (pedals()) {
-                        tori(gallery.getSelectedItemPosition());
-                        entirety();
+                    if (hasStoragePermission()) {
+                        download(gallery.getSelectedItemPosition());
+                        showDownloadResult();
                     } else {
-                        danish = 1;
-                        leverage();
+                        pendingAction = 1;
+                        requestStoragePermission();
                     }
                 } else {
-                    tori(gallery.getSelectedItemPosition());
-                    entirety();
+                    download(gallery.getSelectedItemPosition());
+                    showDownloadResult();
                 }
                 break;
 
             case R.id.viet:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (pedals()) {
-                        freelance(gallery.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        share(gallery.getSelectedItemPosition());
                     } else {
-                        danish = 2;
-                        leverage();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
                 } else {
-                    freelance(gallery.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
                 }
                 break;
 
             case R.id.raghunandan:
-                usda(gallery.getSelectedItemPosition());
+                setAsWallpaper(gallery.getSelectedItemPosition());
                 break;
         }
     }
 
-    private void freelance(int index) {
+    private void share(int index) {
         InputStream raw = getResources().openRawResource(rawIds.get(index));
         Bitmap bitmap = BitmapFactory.decodeStream(raw);
         try {
             raw.close();
-            File cachePath = new File(getCacheDir(), takes);
+            File cachePath = new File(getCacheDir(), imagesFolder);
             cachePath.mkdirs();
-            // The file is written at cachePath + merged + name but read back as a child of
-            // imagePath. Both refer to one file only when merged is the path separator.
-            FileOutputStream stream = new FileOutputStream(cachePath + merged + naabhi + rebounds + marine);
-            // PNG is lossless, so the quality argument (charities) does not change the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, charities, stream);
+            // The file is written at cachePath + separator + name but read back as a child of
+            // imagePath. Both refer to one file only when separator is File.separator.
+            FileOutputStream stream = new FileOutputStream(cachePath + separator + imageType + dot + shareExtension);
+            // PNG is lossless, so the quality argument (drawRange) does not change the output.
+            bitmap.compress(Bitmap.CompressFormat.PNG, drawRange, stream);
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
 
-        File imagePath = new File(this.getCacheDir(), takes);
-        File newFile = new File(imagePath, naabhi + rebounds + marine);
+        File imagePath = new File(this.getCacheDir(), imagesFolder);
+        File newFile = new File(imagePath, imageType + dot + shareExtension);
         // The authority must match the FileProvider declared in the manifest, or getUriForFile
         // throws.
         Uri contentUri = FileProvider.getUriForFile(this, "com.sellatra.wallpaperhd", newFile);
@@ -659,7 +660,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, netscape));
+            startActivity(Intent.createChooser(shareIntent, shareTitle));
         }
     }
 
@@ -678,7 +679,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             // The unfinished decode for the previous selection is aborted before a new one starts.
-            loadTask.bryce();
+            loadTask.cancelDecode();
         }
         if (!arnesh) {
             // arnesh is never set in this class, so every selection starts a new decode.
@@ -698,40 +699,40 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         String val;
 
         boolean resume = false;
-        conduit++;
-        // "ekanath" was set to converter in onCreate and is compared with stored strings here.
+        resumeCount++;
+        // "ekanath" was set to startMark in onCreate and is compared with stored strings here.
         val = prefs.getString("ekanath", empty);
-        if (val.equals(adequately))
+        if (val.equals(resumeMark))
             resume = true;
         else
             resume = false;
 
         // The first resume comes right after onCreate and is ignored. From the third resume on,
         // resume is always true.
-        if (conduit > 1) {
-            if (conduit == 2) {
-                if (prefs.getString("ekanath", empty).equals(typedef)) {
+        if (resumeCount > 1) {
+            if (resumeCount == 2) {
+                if (prefs.getString("ekanath", empty).equals(delayMark)) {
                     resume = true;
-                } else if (prefs.getString("ekanath", empty).equals(typedef)) {
+                } else if (prefs.getString("ekanath", empty).equals(delayMark)) {
                     resume = false;
                 } else {
                     resume = true;
                 }
             }
 
-            if (conduit > 2) {
+            if (resumeCount > 2) {
                 resume = true;
             }
 
             if (resume) {
 
-                // config must already have been loaded by confess or the adapter before the second
-                // resume, or this dereference throws.
+                // config must already have been loaded by applyConfig or the adapter before the
+                // second resume, or this dereference throws.
                 if (config.ayyapan22 == null) {
                     config.ayyapan22 = empty;
                 }
-                priorities priorities2 = new priorities(config.ayyapan22);
-                if (technical.showsToday(this, nabhomani) >= priorities2.showLimit || technical.clicksToday(this, nabhomani) >= priorities2.clickLimit) {
+                priorities galleryLine = new priorities(config.ayyapan22);
+                if (technical.showsToday(this, galleryAdType) >= galleryLine.showLimit || technical.clicksToday(this, galleryAdType) >= galleryLine.clickLimit) {
 
                 } else if (prefs.getLong("kashyap", 0) >= 1) {
 
@@ -740,16 +741,16 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
                 } else {
 
                     if (technical.isPreloaded(this)) {
-                        if (technical.preloadedType.equals(nabhomani)) {
+                        if (technical.preloadedType.equals(galleryAdType)) {
 
                         } else {
                             technical.release(this);
-                            technical.setNetwork(priorities2.network);
-                            technical.preload(priorities2.adId, this, nabhomani);
+                            technical.setNetwork(galleryLine.network);
+                            technical.preload(galleryLine.adId, this, galleryAdType);
                         }
                     } else {
-                        technical.setNetwork(priorities2.network);
-                        technical.preload(priorities2.adId, this, nabhomani);
+                        technical.setNetwork(galleryLine.network);
+                        technical.preload(galleryLine.adId, this, galleryAdType);
                     }
 
 
@@ -769,13 +770,13 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first permission's result is checked before resuming the pending action.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (danish == 1) {
-                tori(gallery.getSelectedItemPosition());
-                entirety();
+            if (pendingAction == 1) {
+                download(gallery.getSelectedItemPosition());
+                showDownloadResult();
             }
 
-            if (danish == 2) {
-                freelance(gallery.getSelectedItemPosition());
+            if (pendingAction == 2) {
+                share(gallery.getSelectedItemPosition());
             }
         }
     }
@@ -785,24 +786,24 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         technical.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void tori(int index) {
+    private void download(int index) {
         InputStream raw = getResources().openRawResource(rawIds.get(index));
         BitmapFactory.decodeStream(raw);
         // The name comes from the same "built" array by position, so that array must line up with
         // gallery positions.
-        interact = getResources().getStringArray(R.array.built)[index];
-        String url = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + merged + prefs.getString("opus", empty) + purdue + interact + rebounds + stephens;
+        downloadName = getResources().getStringArray(R.array.built)[index];
+        String url = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + separator + prefs.getString("opus", empty) + nameSeparator + downloadName + dot + downloadExtension;
         File myDir = new File(url);
-        InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(interact, vilok, getPackageName()));
+        InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(downloadName, resourceType, getPackageName()));
         try {
             raw.close();
-            protection(inputStream, myDir);
+            save(inputStream, myDir);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    public void protection(InputStream in, File dst) throws IOException {
+    public void save(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
         // An existing file is overwritten.
@@ -818,20 +819,20 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
             in.close();
             fos.close();
         }
-        tehran(dst);
+        addToMediaStore(dst);
     }
 
-    private void tehran(File file) {
+    private void addToMediaStore(File file) {
         ContentValues values = new ContentValues();
         // Column names are built from stored strings, so the insert only matches MediaStore
         // columns if those strings do.
-        values.put(purdue + enclosed, file.getAbsolutePath());
-        values.put(lexicon, naabhi + "/*");
-        values.put(families, System.currentTimeMillis());
+        values.put(nameSeparator + dataColumn, file.getAbsolutePath());
+        values.put(mimeTypeColumn, imageType + "/*");
+        values.put(dateColumn, System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    public static boolean fuels(String path) {
+    public static boolean makeDirectory(String path) {
         File directory = new File(path);
         // True when the directory already exists or was just created.
         if (!directory.exists() && !directory.mkdirs()) {
@@ -841,7 +842,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         return true;
     }
 
-    public boolean pity(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability api = GoogleApiAvailability.getInstance();
         int isAvailable = api.isGooglePlayServicesAvailable(context);
         return isAvailable == ConnectionResult.SUCCESS;
@@ -871,7 +872,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
                     String keyForRep = "dhrepapllaw.repapllawxofrepapllaw.moc";
                     // The XOR key is built from two fixed strings, so changing the package string
                     // or keyForRep changes the decoded text of every line.
-                    st = apps(st, wore("com.sellatra.wallpaperhdgoogle", keyForRep));
+                    st = decode(st, encode("com.sellatra.wallpaperhdgoogle", keyForRep));
                     editor = prefs.edit();
                     // Each decoded line must quote its key and value. For example, "k" : "v"
                     // splits on quotes into "", "k", " : ", "v"; key is field 1, value is field 3,
@@ -909,10 +910,10 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         return "";
     }
 
-    private void copies() {
+    private void setUpGallery() {
         viewCount = 0;
         setContentView(R.layout.mihir);
-        thangam();
+        loadWallpaperIds();
         setContentView(R.layout.mihir);
         gallery = (Gallery) findViewById(R.id.institute);
         gallery.setAdapter(new ImageAdapter(this));
@@ -940,7 +941,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void bryce() {
+        void cancelDecode() {
             // requestCancelDecode stops a decode already in progress; cancel(true) only flags the
             // task.
             options.requestCancelDecode();
@@ -974,14 +975,14 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
                 }
                 ImageView view = activity.preview;
                 view.setImageBitmap(b);
-                manonith(activity, b);
+                setPreviewBitmap(activity, b);
                 Drawable drawable = view.getDrawable();
                 drawable.setFilterBitmap(true);
                 drawable.setDither(true);
                 view.postInvalidate();
                 // The task clears its own reference, so onItemSelected and onDestroy see no
                 // running task.
-                filthy(activity, null);
+                setLoadTask(activity, null);
             } else {
                 b.recycle();
             }
@@ -1013,29 +1014,29 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         }
 
         @Override
-        public View getView(int postion, View convertView, ViewGroup container) {
+        public View getView(int position, View convertView, ViewGroup container) {
             ImageView photoView;
             viewCount = (viewCount + 1);
-            // The config is parsed again on every getView call, so it follows any update pollutant
-            // stored. It stays null until "systems" has been written.
+            // The config is parsed again on every getView call, so it follows any update
+            // fetchConfig stored. It stays null until "systems" has been written.
             config = new Gson().fromJson(getSharedPreferences("numerical", MODE_PRIVATE).getString("systems", empty), convince.class);
             if (config != null) {
-                if (deskjet == 0) {
+                if (galleryAdTriggers == 0) {
                     // The first trigger waits 5 calls beyond johnston; later ones use taral. For
                     // example, johnston 10 fires on the 16th getView call, and after the reset
                     // taral 20 fires on the 21st.
                     if ((activity.viewCount - 5) > config.johnston) {
-                        activity.beetle();
+                        activity.showGalleryAd();
                         activity.viewCount = 0;
-                        // deskjet counts triggers; after the first one the taral threshold
-                        // applies.
-                        deskjet += 1;
+                        // galleryAdTriggers counts triggers; after the first one the taral
+                        // threshold applies.
+                        galleryAdTriggers += 1;
                     }
                 } else {
                     if (activity.viewCount > config.taral) {
-                        activity.beetle();
+                        activity.showGalleryAd();
                         activity.viewCount = 0;
-                        deskjet += 1;
+                        galleryAdTriggers += 1;
                     }
                 }
 
@@ -1045,13 +1046,13 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
             } else {
                 photoView = (ImageView) convertView;
             }
-            int thumbId = activity.thumbIds.get(postion);
+            int thumbId = activity.thumbIds.get(position);
             photoView.setImageResource(thumbId);
             Drawable drawable = photoView.getDrawable();
             if (drawable != null) {
                 drawable.setDither(true);
             } else {
-                String msg = String.format("underoath", thumbId, postion);
+                String msg = String.format("underoath", thumbId, position);
                 Log.e("wrap", msg);
             }
             return photoView;
@@ -1060,7 +1061,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     // Decodes a hex string by XOR with the repeated key
-    private static String apps(String input, String key) {
+    private static String decode(String input, String key) {
 
         StringBuilder output = new StringBuilder();
         // Each byte is two hex digits, so the key only needs half the input length. For example, a
@@ -1081,7 +1082,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     // XORs the input with the repeated key and returns the result as hex
-    private static String wore(String input, String key) {
+    private static String encode(String input, String key) {
         String output = "";
         while (key.length() < input.length()) {
             key = key + key;
@@ -1107,11 +1108,11 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         return output;
     }
 
-    private boolean every() {
-        final ConnectivityManager valence = (ConnectivityManager) getSystemService(
+    private boolean isOnline() {
+        final ConnectivityManager connectivity = (ConnectivityManager) getSystemService(
                 CONNECTIVITY_SERVICE);
-        final NetworkInfo informix = valence.getActiveNetworkInfo();
-        return informix != null && informix.isConnected();
+        final NetworkInfo network = connectivity.getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
 }

@@ -44,7 +44,7 @@ public abstract class AppTest {
         return controller;
     }
 
-    /** Stores a local config (as igor() would) with the given lines, tagged with version karen. */
+    /** Stores a local config (as storeDefaultConfig() would) with the given lines, tagged with version karen. */
     void storeConfig(String presidents, String ayyapan21, String ayyapan22, long karen) {
         convince config = new Gson().fromJson(setting("systems"), convince.class);
         config.presidents = presidents;
