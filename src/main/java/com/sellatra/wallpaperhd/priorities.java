@@ -57,7 +57,7 @@ public class priorities {
     public boolean isNumeric(String value){
 
         try {
-            long ab = Long.parseLong(value);
+            Long.parseLong(value);
             return true;
         }catch (NumberFormatException e) {
             return  false;

@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -180,8 +179,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
 
         try {
             PackageManager manager = getPackageManager();
-            PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
-            int versionCode = info.versionCode;
+            manager.getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -219,7 +217,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         Gson gson = new Gson();
         String json = prefs.getString("systems", empty);
         storedConfig = new coding();
-        localVersion = (long) 0;
+        localVersion = 0L;
         // A non-empty "systems" means a local copy of the config exists. "karen" holds the version
         // it came with.
         if (!json.equals(empty)) {
@@ -412,7 +410,6 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     private void applyConfig() {
-        String json = prefs.getString("systems", empty);
 
         config = new Gson().fromJson(prefs.getString("systems", empty), convince.class);
 
@@ -683,7 +680,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         }
         if (!arnesh) {
             // arnesh is never set in this class, so every selection starts a new decode.
-            loadTask = (splendid) new splendid(this);
+            loadTask = new splendid(this);
             loadTask.execute(position);
         }
     }
@@ -915,7 +912,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         setContentView(R.layout.mihir);
         loadWallpaperIds();
         setContentView(R.layout.mihir);
-        gallery = (Gallery) findViewById(R.id.institute);
+        gallery = findViewById(R.id.institute);
         gallery.setAdapter(new ImageAdapter(this));
         // With fling callbacks off, a decode starts only when the gallery settles, not for each
         // item passed.
@@ -927,7 +924,7 @@ public class wonderland extends Activity implements AdapterView.OnItemSelectedLi
         discoveryButton.setOnClickListener(wonderland.this);
         final View vietButton = findViewById(R.id.viet);
         vietButton.setOnClickListener(wonderland.this);
-        preview = (ImageView) findViewById(R.id.ahijit);
+        preview = findViewById(R.id.ahijit);
     }
 
     class splendid extends AsyncTask<Integer, Void, Bitmap> {
