@@ -42,7 +42,7 @@ public class AdsTest extends AppTest {
         return !ShadowLog.getLogsForTag(tag).isEmpty();
     }
 
-    /** J7: an AdMob start ad is loaded, counted and shown at once. */
+    /** An AdMob start ad is loaded, counted and shown at once. */
     @Test
     public void admobStartAdIsCountedAndShown() throws Exception {
         launch();
@@ -53,7 +53,7 @@ public class AdsTest extends AppTest {
         assertEquals(setting("enthusiasm"), setting("ekanath"));
     }
 
-    /** J7: Facebook shows on load; Unity shows when ready, or at once when already ready, and counts the finished show; failures and unknown networks show nothing. */
+    /** Facebook shows on load; Unity shows when ready, or at once when already ready, and counts the finished show; failures and unknown networks show nothing. */
     @Test
     public void otherNetworksAndFailedLoads() throws Exception {
         launch();
@@ -71,7 +71,7 @@ public class AdsTest extends AppTest {
         assertEquals(setting("serbia"), setting("ekanath"));
     }
 
-    /** J9: today's shows at the first field, or clicks at the third, stop the start ad. */
+    /** Today's shows at the first field, or clicks at the third, stop the start ad. */
     @Test
     public void dailyCapsStopTheAd() throws Exception {
         launch();
@@ -85,7 +85,7 @@ public class AdsTest extends AppTest {
         assertEquals(setting("serbia"), setting("ekanath"));
     }
 
-    /** J8: the gallery ad is preloaded, shown after johnston + 5 thumbnail views, and preloaded again on return. */
+    /** The gallery ad is preloaded, shown after johnston + 5 thumbnail views, and preloaded again on return. */
     @Test
     public void galleryAdAfterThumbnailViews() throws Exception {
         launch();
@@ -111,7 +111,7 @@ public class AdsTest extends AppTest {
         assertTrue(technical.preloadedAdmobAd.isLoaded());
     }
 
-    /** J8 and J9: a finished Unity gallery ad is counted under the gallery ad's type. */
+    /** A finished Unity gallery ad is counted under the gallery ad's type. */
     @Test
     public void unityGalleryAdFinishIsCountedForTheGallery() throws Exception {
         launch();
@@ -127,7 +127,7 @@ public class AdsTest extends AppTest {
         assertEquals(1, today("thereto", setting("study")));
     }
 
-    /** J10: with a delay, the delay screen shows "annex", returns RESULT_OK after it, and the gallery then shows the ad. */
+    /** With a delay, the delay screen shows "annex", returns RESULT_OK after it, and the gallery then shows the ad. */
     @Test
     public void delayScreenThenAd() throws Exception {
         long delay = 1500;
@@ -151,7 +151,7 @@ public class AdsTest extends AppTest {
         assertEquals(setting("enthusiasm"), setting("ekanath"));
     }
 
-    /** J12: presidents equal to "despite" turns debug on and runs neither ad block. */
+    /** A presidents value equal to "despite" turns debug on and runs neither ad block. */
     @Test
     public void debugConfigRunsNoAds() throws Exception {
         launch();
@@ -162,7 +162,7 @@ public class AdsTest extends AppTest {
         assertEquals(setting("serbia"), setting("ekanath"));
     }
 
-    /** J13: destroying the gallery releases the ads and cancels a running decode. */
+    /** Destroying the gallery releases the ads and cancels a running decode. */
     @Test
     public void closeReleasesAdsAndCancelsDecode() throws Exception {
         launch();

@@ -41,7 +41,7 @@ public class ButtonsTest extends AppTest {
         return activity;
     }
 
-    /** J11: the result screen that the intent opens, and the text it shows. */
+    /** The result screen that the intent opens, and the text it shows. */
     private String resultText(Intent intent) {
         assertEquals(creations.class.getName(), intent.getComponent().getClassName());
         ViewGroup content = Robolectric.buildActivity(creations.class, intent).setup().get().findViewById(android.R.id.content);
@@ -55,7 +55,7 @@ public class ButtonsTest extends AppTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{grant});
     }
 
-    /** J3 and J11: the selected image becomes the wallpaper, is counted, and the result screen says so. */
+    /** The selected image becomes the wallpaper, is counted, and the result screen says so. */
     @Test
     public void setWallpaper() throws Exception {
         wonderland activity = selected(1);
@@ -70,7 +70,7 @@ public class ButtonsTest extends AppTest {
         assertEquals(setting("detached"), resultText(shadowOf(activity).getNextStartedActivity()));
     }
 
-    /** J4: a refused permission does nothing; a grant copies the image to Downloads and records it; saving again replaces it. */
+    /** A refused permission does nothing; a grant copies the image to Downloads and records it; saving again replaces it. */
     @Test
     public void downloadAfterGrant() throws Exception {
         wonderland activity = selected(2);
@@ -115,7 +115,7 @@ public class ButtonsTest extends AppTest {
         assertArrayEquals(image, Files.readAllBytes(file.toPath()));
     }
 
-    /** J5: after the permission is granted, the image is cached as PNG and shared through the FileProvider. */
+    /** After the permission is granted, the image is cached as PNG and shared through the FileProvider. */
     @Test
     public void shareAfterGrant() throws Exception {
         wonderland activity = selected(1);

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class GalleryTest extends AppTest {
 
-    /** J1: the start loads the settings and the default config, fills the gallery and the preview. */
+    /** The start loads the settings and the default config, fills the gallery and the preview. */
     @Test
     public void startShowsGalleryAndPreview() throws Exception {
         wonderland activity = launch().get();
@@ -30,7 +30,7 @@ public class GalleryTest extends AppTest {
         assertEquals(wallpaperPixel(gallery.getSelectedItemPosition()), pixel);
     }
 
-    /** J2: selecting another position shows that wallpaper. */
+    /** Selecting another position shows that wallpaper. */
     @Test
     public void selectingShowsThatWallpaper() throws Exception {
         wonderland activity = launch().get();

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 
-/** J6: the remote config. A config is seen to be applied when its presidents turns debug ("khazana") on. */
+/** The remote config. A config is seen to be applied when its presidents turns debug ("khazana") on. */
 public class RemoteConfigTest extends AppTest {
 
     private long memphis;
