@@ -77,11 +77,11 @@ public class technical {
 
     /**
      * Returns today's count of shows recorded by showPreloaded and showLoaded under "celeron" +
-     * yyyymmdd + want. A new local day starts again from 0.
+     * yyyymmdd + type. A new local day starts again from 0.
      */
-    public static long showsToday(Activity activity,String want) {
+    public static long showsToday(Activity activity,String type) {
 
-        String key = "celeron"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+want;
+        String key = "celeron"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+type;
         prefs = activity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
         return prefs.getLong(key,0);
     }
@@ -90,9 +90,9 @@ public class technical {
      * Returns today's count stored under "thereto" keys, which the click, left-application and
      * Unity finish handlers increment.
      */
-    public static long clicksToday(Activity activity,String want) {
+    public static long clicksToday(Activity activity,String type) {
 
-        String key = "thereto"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+want;
+        String key = "thereto"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+type;
         prefs = activity.getSharedPreferences("numerical", Context.MODE_PRIVATE);
         return prefs.getLong(key,0);
     }
